@@ -1,0 +1,46 @@
+package com.evnelia.pictures.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnelia.pictures.R;
+
+public class SelectCityActivity_ViewBinding implements Unbinder {
+  private SelectCityActivity target;
+
+  @UiThread
+  public SelectCityActivity_ViewBinding(SelectCityActivity target) {
+    // Looks views up under the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
+    this.target = target;
+
+    target.ll_left = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'll_left'", LinearLayout.class);
+    target.tv_head = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tv_head'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectCityActivity target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_left = null;
+    target.tv_head = null;
+    target.rv = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.valratro.api.http.entity.api;
+
+import com.valratro.api.http.Url;
+import com.google.gson.annotations.SerializedName;
+
+import org.xutils.http2.base.BaseJsonEntity;
+
+public class BleGetVerifyCode extends BaseJsonEntity<BleGetVerifyCode> {
+
+    @SerializedName("data")
+    public String data;
+
+    @Override
+    public String getUrl() {
+        return Url.Ble.GET_VERIFY_CODE;
+
+    }
+
+    @Override
+    public int getCacheTime() {
+        return 0;
+    }
+}
