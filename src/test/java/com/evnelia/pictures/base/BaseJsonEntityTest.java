@@ -28,7 +28,7 @@ public class BaseJsonEntityTest {
             new WelcomeBannerAPI().json2Entity("");
             fail();
         } catch (ServerException e) {
-            assertEquals(BaseJsonEntity.ERROR_DATA_FORMAT, e.getErrCode());
+            assertEquals(BaseJsonEntity.ERROR_DATA_FORMAT, e.getErrorCode());
         }
         for (String body : new String[]{"null", "{\"code\":200,\"data\":[1,2]}", "not json"}) {
             try {
