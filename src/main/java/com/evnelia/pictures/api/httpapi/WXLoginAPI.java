@@ -1,0 +1,23 @@
+package com.evnelia.pictures.api.httpapi;
+
+import com.evnelia.pictures.base.BaseJsonEntity;
+import com.evnelia.pictures.bean.LoginBean;
+import com.evnelia.pictures.retrofit.Constants;
+import com.google.gson.annotations.SerializedName;
+
+//微信登录
+public class WXLoginAPI extends BaseJsonEntity<WXLoginAPI> {
+
+	@Override
+	public String getUrl() {
+		return Constants.WXLOGIN;
+	}
+
+	@Override
+	public int getCacheTime() {
+		return 0;
+	}
+
+	@SerializedName("data")
+	public LoginBean data;
+}

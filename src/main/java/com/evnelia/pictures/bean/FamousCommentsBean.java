@@ -1,0 +1,7 @@
+package com.evnelia.pictures.bean;
+
+/**
+ * One famous-person comment on a work. Its fields are not read anywhere yet.
+ */
+public class FamousCommentsBean {
+}

@@ -1,0 +1,22 @@
+// Stand-in for Sina Weibo SDK 4.x com.sina.weibo.sdk.auth.Oauth2AccessToken (weibo core, not served).
+// The token a successful sign-in would carry. The stand-in SsoHandler never signs in, so none is
+// ever handed out.
+package com.sina.weibo.sdk.auth;
+
+public class Oauth2AccessToken {
+    private String token;
+    private String uid;
+
+    public Oauth2AccessToken(String token, String uid) {
+        this.token = token;
+        this.uid = uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}
