@@ -19,14 +19,30 @@ public class LifetimeModel {
     }
 
     /**
-     * One life event; id is what the delete call sends.
+     * One life event; id is what the delete call sends. eventName, achievement and place are the
+     * keys the life-add request saves.
      */
     public static class UserLifeSecondResponsesBean {
 
         private String id;
+        private String eventName;
+        private String achievement;
+        private String place;
 
         public String getId() {
             return id;
+        }
+
+        public String getEventName() {
+            return eventName;
+        }
+
+        public String getAchievement() {
+            return achievement;
+        }
+
+        public String getPlace() {
+            return place;
         }
     }
 }

@@ -107,6 +107,8 @@ public class ArtinforFragment extends BaseFragment implements View.OnClickListen
     LinearLayout ll_details;  //赏析详情
     @BindView(R.id.tv_introduce)
     TextView tv_introduce; //简介
+    @BindView(R.id.tv_introducer)
+    TextView tv_introducer;
     @BindView(R.id.ll_number)
     LinearLayout ll_number;  //编号
     @BindView(R.id.tv_current)

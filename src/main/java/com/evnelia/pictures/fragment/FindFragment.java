@@ -415,8 +415,7 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fab_top:
-                // Scrolls the current page's list to the top and hides the button. Position 4
-                // matches no case, so there nothing happens.
+                // Scrolls the current page's list to the top and hides the button.
                 int position = view_pager.getCurrentItem();
                 switch (position) {
                     case ORIGINAL_TAB:
@@ -424,14 +423,18 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
                         fab_top.hide(true);
                         break;
                     case YOUTH_TAB:
-                        famousListFragment.ReturnTop();
+                        youthFragment.ReturnTop();
                         fab_top.hide(true);
                         break;
                     case FAMOUSWORK_TAB:
-                        artMastersFragment.ReturnTop();
+                        famousListFragment.ReturnTop();
                         fab_top.hide(true);
                         break;
                     case FAMOUSART_TAB:
+                        artMastersFragment.ReturnTop();
+                        fab_top.hide(true);
+                        break;
+                    case 4:
                         popularInstitutionsFragment.ReturnTop();
                         fab_top.hide(true);
                         break;

@@ -225,7 +225,7 @@ public class BaseController {
     public RequestParams params(BaseJsonEntity entity) {
         RequestParams params = new RequestParams();
         params.setUri(entity.getUrl());
-        String userToken = x.Config.getUserToken();
+        String userToken = com.evnelia.pictures.Utils.UserUtils.getToken(BaseApplication.getAppContext());
         if (!TextUtils.isEmpty(userToken)) {
             params.addHeader("Authorization", userToken);
         }
