@@ -59,18 +59,13 @@ public class Account implements Server.Area {
             JsonObject u = new JsonObject();
             u.addProperty("userName", phone);
             u.addProperty("password", r.str("password"));
-            u.addProperty("nickName", r.str("nickName") != null ? r.str("nickName") : phone);
-            u.addProperty("headPortrait", r.str("headPortrait") != null ? r.str("headPortrait")
+            u.addProperty("nickName", isEmpty(r.str("nickName")) ? phone : r.str("nickName"));
+            u.addProperty("headPortrait", !isEmpty(r.str("headPortrait")) ? r.str("headPortrait")
                     : Store.text(r.store.object("defaults"), "headPortrait"));
             u.addProperty("status", artist ? "艺术家" : "普通用户");
             u.addProperty("isPerfect", artist ? "身份信息未完善" : "身份信息已完善");
             u.addProperty("reviewStatus", "0");
-            if (r.str("wxOpenId") != null) {
-                u.addProperty("wxOpenId", r.str("wxOpenId"));
-            }
-            if (r.str("wbOpenId") != null) {
-                u.addProperty("wbOpenId", r.str("wbOpenId"));
-            }
+            bindOpenIds(r, u);
             r.store.add("users", "uid", u);
             r.store.codes.remove(phone);
             return Server.ok(loginBean(r.store, u), "注册成功");
@@ -85,12 +80,7 @@ public class Account implements Server.Area {
             if (u == null) {
                 return Server.fail("该号码未注册");
             }
-            if (r.str("wxOpenId") != null) {
-                u.addProperty("wxOpenId", r.str("wxOpenId"));
-            }
-            if (r.str("wbOpenId") != null) {
-                u.addProperty("wbOpenId", r.str("wbOpenId"));
-            }
+            bindOpenIds(r, u);
             return Server.ok(loginBean(r.store, u), "绑定成功");
         });
         s.on("mobile/user/changePassword", r -> {
@@ -133,6 +123,19 @@ public class Account implements Server.Area {
             }
             return Server.ok(r.store.putFile(f.fileName, f.bytes), "上传成功");
         });
+    }
+
+    /** Keeps the WeChat/Weibo openids the request carries (the app sends "" for none). */
+    private static void bindOpenIds(Request r, JsonObject u) {
+        for (String key : new String[]{"wxOpenId", "wbOpenId"}) {
+            if (!isEmpty(r.str(key))) {
+                u.addProperty(key, r.str(key));
+            }
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     private static boolean codeMatches(Store store, String phone, String code) {

@@ -84,15 +84,6 @@ public class Request {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public int num(String key, int def) {
-        String s = str(key);
-        try {
-            return s == null ? def : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
-
     /** A field whose value is JSON text (e.g. IndexArtWorkRequest={...}); an empty object when absent. */
     public JsonObject json(String key) {
         JsonElement e = body.get(key);

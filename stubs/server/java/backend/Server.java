@@ -45,8 +45,6 @@ public class Server {
     private final HttpServer http;
     public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
-    /** Every path asked for, in order ("mobile/user/userLogin", "files/w1.png", ...). */
-    public final List<String> requests = new ArrayList<>();
     private volatile long lastRequest = System.currentTimeMillis();
     private volatile int inFlight;
 
@@ -63,10 +61,6 @@ public class Server {
     /** Starts a server on 127.0.0.1 (port 0: a free port). */
     public static Server start(int port) throws IOException {
         return new Server(port);
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** "http://127.0.0.1:PORT", the Baidu host's stand-in. */
@@ -118,9 +112,6 @@ public class Server {
         inFlight++;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            synchronized (requests) {
-                requests.add(path);
-            }
             if (path.startsWith("files/")) {
                 byte[] bytes = store.file(path.substring(6));
                 if (bytes == null) {

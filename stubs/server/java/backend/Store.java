@@ -1,5 +1,5 @@
 // Part of stubs/server, the stand-in for the app's backend (see Server.java): its in-memory store.
-// Seeded from stubs/server/data/seed.json: each top-level key is a table (a JSON array of rows);
+// Seeded from stubs/server/data/seed.json and the other *.json there: each top-level key is a table (a JSON array of rows);
 // "{files}" in the seed stands for this server's /files address. Writes change the rows in memory
 // only; every run starts from the seed again. Also holds the login tokens, the SMS codes sent, and
 // uploaded files.
@@ -33,8 +33,20 @@ public class Store {
     public Store(File dataDir, String filesUrl) throws IOException {
         this.filesDir = new File(dataDir, "files");
         this.filesUrl = filesUrl;
-        String seed = new String(Files.readAllBytes(new File(dataDir, "seed.json").toPath()), "UTF-8");
-        db = JsonParser.parseString(seed.replace("{files}", filesUrl)).getAsJsonObject();
+        db = new JsonObject();
+        // seed.json, then each area's own *.json beside it: a table named in several files gets all their rows.
+        File[] seeds = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(seeds, (a, b) -> a.getName().equals("seed.json") ? -1 : b.getName().equals("seed.json") ? 1 : a.compareTo(b));
+        for (File f : seeds) {
+            String seed = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(seed.replace("{files}", filesUrl)).getAsJsonObject().entrySet()) {
+                if (db.has(e.getKey()) && e.getValue().isJsonArray()) {
+                    db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    db.add(e.getKey(), e.getValue());
+                }
+            }
+        }
     }
 
     /** The rows of a table (created empty when the seed has none). */
@@ -84,10 +96,6 @@ public class Store {
         table(table);
         db.getAsJsonArray(table).add(row);
         return row;
-    }
-
-    public void remove(String table, JsonObject row) {
-        db.getAsJsonArray(table).remove(row);
     }
 
     /** A member as text, or null when absent. */

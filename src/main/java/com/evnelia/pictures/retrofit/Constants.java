@@ -29,7 +29,7 @@ public class Constants {
      * concatenated once, when the class initialises. Assigning SERVER_URL afterwards does not
      * update them, so each dependent field would have to be reassigned too.
      */
-    public static String SERVER_URL = "https://www.app-server.example/api/";
+    public static String SERVER_URL = System.getProperty("pictures.server", "https://www.app-server.example/api/");
     public static String VERSION_MESSAGE = SERVER_URL + "mobile/version/getLastVersion";
     public static String REGISTER_NICK = SERVER_URL + "mobile/user/userRegister";
     public static String UPLOAD_AUTHEN = SERVER_URL + "mobile/user/submitIdentify";

@@ -4,13 +4,14 @@ import com.evnelia.pictures.retrofit.Constants;
 
 public class Url {
     public static class Baidu {
+        private static final String HOST = System.getProperty("pictures.baidu", "https://aip.baidubce.com");
         /**
          * All four similar-image endpoints below append their path to this base, so changing it
          * moves add, update, search and delete together.
          */
-        public static final String BASE_URL = "https://aip.baidubce.com/rest/2.0/image-classify/v1/realtime_search";
+        public static final String BASE_URL = HOST + "/rest/2.0/image-classify/v1/realtime_search";
 
-        public static final String GET_ACCESS_TOKEN = "https://aip.baidubce.com/oauth/2.0/token";
+        public static final String GET_ACCESS_TOKEN = HOST + "/oauth/2.0/token";
 
         public static final String ADD = BASE_URL + "/similar/add";
 
