@@ -111,6 +111,21 @@ public class Account implements Server.Area {
             r.store.codes.remove(phone);
             return Server.ok(phone, "修改成功");
         });
+        // The artist's identity data from DataAuthenticateActivity: the account becomes an artist
+        // with complete identity, awaiting review (reviewStatus stays "0" until approved).
+        s.on("mobile/user/submitIdentify", r -> {
+            JsonObject u = r.store.find("users", "uid", r.str("uid"));
+            if (u == null) {
+                return Server.fail("用户不存在");
+            }
+            for (String key : new String[]{"trueName", "cardNo", "cardFront", "cardBack"}) {
+                u.addProperty(key, r.str(key));
+            }
+            u.addProperty("status", "艺术家");
+            u.addProperty("isPerfect", "身份信息已完善");
+            u.addProperty("reviewStatus", "0");
+            return Server.ok(loginBean(r.store, u), "提交成功");
+        });
         s.on("mobile/user/outLogin", r -> {
             r.store.logout(r.str("uid"));
             return Server.ok("退出成功", "退出成功");

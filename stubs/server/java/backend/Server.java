@@ -136,7 +136,7 @@ public class Server {
                     reply = fail(String.valueOf(e));
                 }
             }
-            System.err.println("[backend] " + ex.getRequestMethod() + " " + api + " -> " + reply.get("code").getAsString());
+            System.err.println("[backend] " + ex.getRequestMethod() + " " + api + " -> " + (reply.has("code") ? reply.get("code").getAsString() : "-"));
             send(ex, 200, "application/json;charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             lastRequest = System.currentTimeMillis();

@@ -98,6 +98,19 @@ public class Store {
         return row;
     }
 
+    /** Removes the rows of a table that match the test; returns how many went. */
+    public int remove(String table, java.util.function.Predicate<JsonObject> test) {
+        int n = 0;
+        java.util.Iterator<JsonElement> it = db.has(table) ? db.getAsJsonArray(table).iterator() : java.util.Collections.emptyIterator();
+        while (it.hasNext()) {
+            if (test.test(it.next().getAsJsonObject())) {
+                it.remove();
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** A member as text, or null when absent. */
     public static String text(JsonObject row, String key) {
         JsonElement e = row == null ? null : row.get(key);

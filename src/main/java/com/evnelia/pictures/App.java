@@ -49,10 +49,11 @@ public class App extends BaseApplication {
     }
 
     /**
-     * Called after a successful login: starts JPush and binds this device to the user id, so the
+     * Called after a successful login: starts the push service and JPush, and binds this device to the user id, so the
      * user's messages reach it.
      */
     public void startService() {
+        startService(new Intent(this, PushService.class));
         JPushInterface.init(this);
         JPushInterface.setAlias(this, JPushReceiver.JPUSH_ALIAS_SEQUENCE, UserUtils.getUserId(this));
     }

@@ -24,7 +24,8 @@ import java.net.URLEncoder;
  */
 public class WbAuthUtils {
 
-    private static final String USER_SHOW_URL = "https://api.weibo.com/2/users/show.json?access_token=%s&uid=%s";
+    /** Weibo's users/show; the host can be set with the JVM property pictures.weibo (tests: stubs/server). */
+    private static final String USER_SHOW_URL = System.getProperty("pictures.weibo", "https://api.weibo.com") + "/2/users/show.json?access_token=%s&uid=%s";
 
     public interface onSuccessListener {
         void onSuccess(JSONObject result, String icon, String nickName);

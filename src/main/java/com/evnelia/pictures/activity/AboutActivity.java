@@ -29,9 +29,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         tv_appName = findViewById(R.id.tv_appName);
         tv_version = findViewById(R.id.tv_version);
         ll_left.setOnClickListener(this);
-        tv_head.setText("关于");
+        tv_head.setText(title());
         tv_appName.setText(R.string.app_name);
         tv_version.setText("版本 " + SetActivity.getVersionName(this));
+    }
+
+    protected String title() {
+        return "关于";
     }
 
     @Override

@@ -1,45 +1,12 @@
 package com.evnelia.pictures.activity;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.evnelia.pictures.R;
-import com.evnelia.pictures.base.BaseActivity;
-
 /**
- * "关于我们" screen opened from SetActivity: the app's logo, name and version.
+ * "关于我们" screen opened from SetActivity: the same page as AboutActivity under its own title.
  */
-public class AboutUsActivity extends BaseActivity implements View.OnClickListener {
-
-    LinearLayout ll_left;
-    TextView tv_head;
-    TextView tv_appName;
-    TextView tv_version;
+public class AboutUsActivity extends AboutActivity {
 
     @Override
-    protected int initLayoutId() {
-        return R.layout.activity_about_app;
-    }
-
-    @Override
-    protected void initData() {
-        ll_left = findViewById(R.id.ll_left);
-        tv_head = findViewById(R.id.tv_head);
-        tv_appName = findViewById(R.id.tv_appName);
-        tv_version = findViewById(R.id.tv_version);
-        ll_left.setOnClickListener(this);
-        tv_head.setText("关于我们");
-        tv_appName.setText(R.string.app_name);
-        tv_version.setText("版本 " + SetActivity.getVersionName(this));
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ll_left:
-                finish();
-                break;
-        }
+    protected String title() {
+        return "关于我们";
     }
 }

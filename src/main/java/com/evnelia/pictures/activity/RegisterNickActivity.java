@@ -187,7 +187,7 @@ public class RegisterNickActivity extends BaseActivity implements View.OnClickLi
                             Utils.setShare2(RegisterNickActivity.this,"token",result.getToken());
                             Utils.setShare(RegisterNickActivity.this,"reviewStatus",result.getReviewStatus());
 
-                            App.setWbOpenId("");
+                            App.setOpenId("");
                             App.setWbOpenId("");
                             App.setHeadimgUrl("");
                             App.setNickName("");

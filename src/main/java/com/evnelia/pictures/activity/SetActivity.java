@@ -44,6 +44,7 @@ import com.evnelia.pictures.api.httpapi.ModifyNickAPI;
 import com.evnelia.pictures.base.BaseActivity;
 import com.evnelia.pictures.base.BaseController;
 import com.evnelia.pictures.bean.PersonDataBean;
+import com.evnelia.pictures.bean.VersionBean;
 
 import java.io.File;
 
@@ -504,7 +505,26 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void getVersionData() {
-        DialogUtils.showToast("暂无更新！");
+        if (mineController == null) {
+            mineController = new MineController();
+        }
+        mineController.GetVersionData(new BaseController.UpdateViewCommonCallback<VersionBean.DataBean>() {
+            @Override
+            public void onSuccess(VersionBean.DataBean bean) {
+                super.onSuccess(bean);
+                if (bean.getVersionName().equals(getVersionName(SetActivity.this))) {
+                    DialogUtils.showToast("暂无更新！");
+                } else {
+                    DialogShow("发现新版本 " + bean.getVersionName() + "\n" + bean.getVersionContent());
+                }
+            }
+
+            @Override
+            public void onError(IException e) {
+                super.onError(e);
+                Toast.makeText(SetActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }, getVersionName(this));
     }
 
     private void DialogShow(String title) {

@@ -48,9 +48,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * WeChat's code-for-token address, the sibling of the refresh-token address WelcomeActivity
-     * names.
+     * names. The host can be set with the JVM property pictures.weixin (tests: stubs/server).
      */
-    private static final String GET_ACCESS_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    private static final String GET_ACCESS_TOKEN = System.getProperty("pictures.weixin", "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
     /**
      * Placeholder, like the Baidu keys in the source; the real secret is the publisher's.
      */

@@ -1,6 +1,5 @@
 // Stand-in for Sina Weibo SDK 4.x com.sina.weibo.sdk.auth.Oauth2AccessToken (weibo core, not served).
-// The token a successful sign-in would carry. The stand-in SsoHandler never signs in, so none is
-// ever handed out.
+// The token a successful sign-in carries: the stand-in SsoHandler makes one from the SSO answer.
 package com.sina.weibo.sdk.auth;
 
 public class Oauth2AccessToken {
