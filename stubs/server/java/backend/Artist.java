@@ -103,14 +103,6 @@ public class Artist implements Server.Area {
             }
             return Server.ok(id, "删除成功");
         });
-        s.on("mobile/artWorkDetail/deleteArtWork", r -> {
-            String id = r.str("artWorkId");
-            if (r.store.remove("artworks", a -> id != null && id.equals(Store.text(a, "id"))) == 0) {
-                return Server.fail("作品不存在");
-            }
-            r.store.remove("collects", c -> id.equals(Store.text(c, "artWorkId")));
-            return Server.ok("删除成功", "删除成功");
-        });
         // LifeTimeBean of an artist: userId is the artist, currentId the viewer.
         s.on("mobile/painter/userLifeIndex", r -> {
             JsonObject u = r.store.find("users", "uid", r.str("userId"));

@@ -1,6 +1,7 @@
 // Part of stubs/server, the stand-in for the app's backend (see Server.java): the courses (pc/course/*),
-// their comments and replies (details/courseComment/*, "courseComments" rows with commentType 3 and
-// "courseReplies"), and paying for a course. A WeChat or Alipay order is an "orders" row, unpaid
+// their comments and replies (details/courseComment/*: "courseComments" rows with commentType 3, and
+// "replies" rows linked by rcommentId, which Browse's details/comment/deleteOneRyply deletes as the
+// app asks it to), and paying for a course. A WeChat or Alipay order is an "orders" row, unpaid
 // until the payment provider tells this server it was paid: mobile/pay/wxnotify stands for WeChat
 // Pay's notification to the backend (nothing in the app calls it; only a test plays it, with the
 // prepay id of an order). Alipay's stand-in never pays. A course's authority is a paid order of it.
@@ -67,7 +68,7 @@ public class Course implements Server.Area {
             for (JsonObject c : r.store.where("courseComments", "cid", Store.text(q, "cid"))) {
                 JsonObject o = withUser(r.store, Store.pick(c, "commentId", "userId", "content", "createTime"));
                 JsonArray replies = new JsonArray();
-                for (JsonObject p : r.store.where("courseReplies", "rcommentId", Store.text(c, "commentId"))) {
+                for (JsonObject p : r.store.where("replies", "rcommentId", Store.text(c, "commentId"))) {
                     replies.add(withUser(r.store, Store.pick(p, "replyId", "userId", "replyContent", "createTime")));
                 }
                 o.add("replyResponseList", replies);
@@ -105,7 +106,7 @@ public class Course implements Server.Area {
                 p.addProperty(k, r.str(k));
             }
             p.addProperty("createTime", now());
-            r.store.add("courseReplies", "replyId", p);
+            r.store.add("replies", "replyId", p);
             return Server.ok(Store.text(p, "replyId"), "回复成功");
         });
         // Course comments and the VIP comments on artists and organisations (see Artist): only the
@@ -122,7 +123,7 @@ public class Course implements Server.Area {
                 return Server.fail("只能删除自己的评论");
             }
             r.store.remove("courseComments", x -> id.equals(Store.text(x, "commentId")));
-            r.store.remove("courseReplies", x -> id.equals(Store.text(x, "rcommentId")));
+            r.store.remove("replies", x -> id.equals(Store.text(x, "rcommentId")));
             return Server.ok(id, "删除成功");
         });
         // WeChat Pay's unified order: a new unpaid order and what the WeChat SDK needs to pay it.

@@ -17,11 +17,11 @@ public class Home implements Server.Area {
     @Override
     public void register(Server s) {
         s.on("mobile/index/indexUrl", r -> Server.ok(r.store.object("banner")));
-        // Original works, newest first (the seed lists them so).
+        // Original works, newest first.
         s.on("mobile/index/firstIndex", r -> {
             JsonObject q = r.json("IndexArtWorkRequest");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : r.store.table("artworks")) {
+            for (JsonObject a : newestFirst(r.store.table("artworks"))) {
                 if (!"世界名画".equals(Store.text(a, "type"))) {
                     rows.add(artInfo(r, a));
                 }
@@ -114,6 +114,12 @@ public class Home implements Server.Area {
         }
         o.addProperty("collect", collected ? "已收藏" : "未收藏");
         return o;
+    }
+
+    /** The rows by createTime, the latest first. */
+    static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort((a, b) -> String.valueOf(Store.text(b, "createTime")).compareTo(String.valueOf(Store.text(a, "createTime"))));
+        return rows;
     }
 
     static int num(JsonObject q, String key, int def) {

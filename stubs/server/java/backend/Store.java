@@ -21,7 +21,8 @@ import java.util.UUID;
 
 public class Store {
 
-    private final JsonObject db;
+    private final File dataDir;
+    private JsonObject db;
     private final File filesDir;
     private final String filesUrl;
     private final Map<String, String> tokens = new HashMap<>();
@@ -31,10 +32,18 @@ public class Store {
 
     /** dataDir holds seed.json and files/; filesUrl is this server's "http://127.0.0.1:PORT/files". */
     public Store(File dataDir, String filesUrl) throws IOException {
+        this.dataDir = dataDir;
         this.filesDir = new File(dataDir, "files");
         this.filesUrl = filesUrl;
+        reset();
+    }
+
+    /** Back to the seed: seed.json, then each area's own *.json beside it (a table named in several files gets all their rows). */
+    public synchronized void reset() throws IOException {
         db = new JsonObject();
-        // seed.json, then each area's own *.json beside it: a table named in several files gets all their rows.
+        tokens.clear();
+        uploads.clear();
+        codes.clear();
         File[] seeds = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         java.util.Arrays.sort(seeds, (a, b) -> a.getName().equals("seed.json") ? -1 : b.getName().equals("seed.json") ? 1 : a.compareTo(b));
         for (File f : seeds) {
@@ -96,6 +105,12 @@ public class Store {
         table(table);
         db.getAsJsonArray(table).add(row);
         return row;
+    }
+
+    /** Appends a row as it is (its ids already set). */
+    public void insert(String table, JsonObject row) {
+        table(table);
+        db.getAsJsonArray(table).add(row);
     }
 
     /** Removes the rows of a table that match the test; returns how many went. */

@@ -1,7 +1,9 @@
 // Stand-in for com.zxing.fragment.CaptureFragment (the app's ZXing scanner module, not served).
 // Shows the back camera's preview, decodes preview frames with ZXing core's QRCodeReader and hands
-// the first decoded text to the host ScanPictureActivity, as its sibling ScanPhotoFragment does:
-// changedResult(intent) with the text in the "qr_scan_result" extra.
+// the first decoded text to the host activity the way its host ScanPictureActivity takes scan results
+// (its public changedResult(Intent), the text in the "qr_scan_result" extra). The host builds this
+// fragment with no arguments or listener, and a library module cannot import the app's classes, so
+// the method is looked up on the host by that name.
 package com.zxing.fragment;
 
 import android.content.Intent;
@@ -17,7 +19,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.evnelia.pictures.activity.ScanPictureActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
@@ -89,7 +90,11 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("qr_scan_result", text);
-                            ((ScanPictureActivity) getActivity()).changedResult(intent);
+                            try {
+                                getActivity().getClass().getMethod("changedResult", Intent.class).invoke(getActivity(), intent);
+                            } catch (ReflectiveOperationException e) {
+                                throw new IllegalStateException("the host takes no scan result", e);
+                            }
                         }
                     }
                 });

@@ -140,7 +140,7 @@ public class VideoView extends FrameLayout {
                 return true;
             }
         });
-        if (mSurfaceView.getHolder().getSurface().isValid()) {
+        if (mSurfaceView.getHolder().getSurface() != null && mSurfaceView.getHolder().getSurface().isValid()) {
             mMediaPlayer.setDisplay(mSurfaceView.getHolder());
         }
         try {

@@ -3,7 +3,6 @@ package com.evnelia.pictures.Utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -41,9 +40,6 @@ public class WxShareUtils {
     public static void shareWeb(Context context, String appId, String webUrl, String title, String content,
                                 String imgUrl, int type) {
         IWXAPI api = createApi(context, appId);
-        if (api == null) {
-            return;
-        }
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webUrl;
         WXMediaMessage message = new WXMediaMessage(webpage);
@@ -72,9 +68,6 @@ public class WxShareUtils {
 
     public static void shareImg(Context context, String appId, String title, String description, Bitmap bitmap, int type) {
         IWXAPI api = createApi(context, appId);
-        if (api == null) {
-            return;
-        }
         WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
         message.title = title;
         message.description = description;
@@ -86,9 +79,6 @@ public class WxShareUtils {
     private static void shareMiniProgram(Context context, String appId, String webpageUrl, String path,
                                          String imgUrl, String title, String description) {
         IWXAPI api = createApi(context, appId);
-        if (api == null) {
-            return;
-        }
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         // Shown instead by WeChat versions that cannot open mini programs.
         miniProgram.webpageUrl = webpageUrl;
@@ -103,14 +93,11 @@ public class WxShareUtils {
     }
 
     /**
-     * The registered WeChat API, or null (after telling the user) when WeChat is not installed.
+     * The WeChat API registered with the app id, as LoginActivity makes it. Without WeChat (or
+     * with one whose signature does not check out) the SDK sends nothing.
      */
     private static IWXAPI createApi(Context context, String appId) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
-        if (!api.isWXAppInstalled()) {
-            Toast.makeText(context, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-            return null;
-        }
         api.registerApp(appId);
         return api;
     }

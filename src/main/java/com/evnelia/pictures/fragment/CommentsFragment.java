@@ -111,7 +111,7 @@ public class CommentsFragment extends BaseFragment implements View.OnClickListen
         Bundle extras = getArguments();
         // Nothing is loaded and no adapters are attached unless the arguments carry a "detail"
         // parcelable.
-        if (extras.getParcelable("detail") != null) {
+        if (extras != null && extras.getParcelable("detail") != null) {
             detailBean = extras.getParcelable("detail");
             if (TextUtils.isEmpty(detailBean.getArtDescription())) {
                 ll_destrion.setVisibility(View.GONE);

@@ -151,6 +151,7 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
             }
         });
         initData();
+        view_pager.setCurrentItem(App.getFragmentPosition());
         searchData();
     }
 

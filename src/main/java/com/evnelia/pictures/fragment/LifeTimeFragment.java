@@ -262,6 +262,12 @@ public class LifeTimeFragment extends BaseFragment implements View.OnClickListen
         lv_data.setPullRefreshEnabled(false);
         adapter = new LifeTimeAdapter(getContext(), commentModels);
         lv_data.setAdapter(adapter);
+        adapter.setOnLongClickListener(new LifeTimeAdapter.MyOnLongClickListener() {
+            @Override
+            public void OnLongClick(int position) {
+                showBottomDialog(position);
+            }
+        });
         lv_data.setLoadingListener(this);
     }
 

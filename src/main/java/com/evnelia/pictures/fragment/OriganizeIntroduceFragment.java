@@ -174,6 +174,12 @@ public class OriganizeIntroduceFragment extends BaseFragment implements View.OnC
         // handed to the adapter here.
         adapter = new LifeTimeAdapter(getContext(), commentModels);
         lv_data.setAdapter(adapter);
+        adapter.setOnLongClickListener(new LifeTimeAdapter.MyOnLongClickListener() {
+            @Override
+            public void OnLongClick(int position) {
+                showBottomDialog(position);
+            }
+        });
         lv_data.setLoadingListener(this);
     }
 

@@ -2,6 +2,7 @@ package com.evnelia.pictures.project;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.LocalActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -130,6 +131,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
     private void initView() {
         tabHost = (TabHost) findViewById(R.id.main_host);
+        LocalActivityManager activityManager = new LocalActivityManager(this, false);
+        activityManager.dispatchCreate(null);
+        tabHost.setup(activityManager);
         fl_home = (FrameLayout) findViewById(R.id.fl_home);
         fl_home.setOnClickListener(this);
 

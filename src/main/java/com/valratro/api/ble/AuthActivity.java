@@ -117,7 +117,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
             val = new StringBuffer()
                     .append(val.substring(0, 3))
                     .append("****")
-                    .append(val.substring(8))
+                    .append(val.substring(7))
                     .toString();
         }
         return val;

@@ -199,7 +199,7 @@ public class AccountJobsTest {
         Activity login = open(LoginActivity.class, null);
         click(login, R.id.iv_wechat);
         Activity entry = weChatAnswers("wx-code-0009");
-        assertEquals("该微信账户未绑定", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.waitFor(() -> "该微信账户未绑定".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("wx-openid-0009", App.getOpenId());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take));
         Activity mobile = follow(entry, RegisterMobileActivity.class);
@@ -288,7 +288,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(identity).getNextStartedActivity());
     }
 
-    // ---- J9 ----
+    // ---- J9: forgotten (from the login screen), then changed (from the settings) ----
 
     @Test
     public void forgottenPasswordIsReplaced() {
@@ -304,6 +304,23 @@ public class AccountJobsTest {
         assertEquals("654321", Backend.server().store.find("users", "uid", "21").get("password").getAsString());
         logIn("13800000021", "654321");
         assertEquals("21", UserUtils.getUserId(ctx()));
+
+        // and changed from the settings: the number is the account's own, no agreement to tick
+        Activity set = open(SetActivity.class, null);
+        click(set, R.id.ll_modifypsd);
+        mobile = follow(set, RegisterMobileActivity.class);
+        assertEquals("13800000021", ((TextView) mobile.findViewById(R.id.et_mobile)).getText().toString());
+        assertEquals(View.GONE, mobile.findViewById(R.id.agree_ll).getVisibility());
+        click(mobile, R.id.tv_verifity);
+        Activity code = follow(mobile, RegisterCodeActivity.class);
+        typeCode(code, Backend.server().store.codes.get("13800000021"));
+        click(code, R.id.tv_next);
+        psd = follow(code, RegisterPsdActivity.class);
+        type(psd, R.id.et_psd, "abcdef1");
+        click(psd, R.id.tv_point);
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted(psd).getComponent().getClassName());
+        assertEquals("abcdef1", Backend.server().store.find("users", "uid", "21").get("password").getAsString());
+        assertEquals("", UserUtils.getUserId(ctx()));
     }
 
     // ---- J10, J11 ----
@@ -472,10 +489,14 @@ public class AccountJobsTest {
         click(login, R.id.iv_wb);
         ShadowActivity.IntentForResult sso = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.sina.weibo", sso.intent.getComponent().getPackageName());
+        if (sso.intent.filterEquals(shadowOf(login).peekNextStartedActivity())) {
+            shadowOf(login).getNextStartedActivity();
+        }
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(login).receiveResult(sso.intent, Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "wb-token").putExtra("uid", uid));
-        Backend.waitFor(() -> Backend.server().quietFor(300) && ShadowToast.shownToastCount() > 0
-                || shadowOf(login).peekNextStartedActivity() != null);
+        // the user is fetched on a thread of its own; the login's answer ends in a toast
+        assertTrue(Backend.waitFor(() -> ShadowToast.shownToastCount() > toasts));
         Backend.settle();
     }
 }

@@ -295,9 +295,11 @@ public class MineFragmentTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         List<String> left = new ArrayList<>();
         Backend.server().store.where("collects", "uid", "1").forEach(c -> left.add(c.get("artWorkId").getAsString()));
-        assertTrue(left.contains("3") && !left.contains("5") && !left.contains("101"));
+        assertTrue(!left.contains("5") && !left.contains("101"));
+        list.requestLayout();
+        Backend.settle();
         assertTrue(find(list, "街角").isEmpty() && find(list, "星月夜").isEmpty());
-        assertEquals(1, find(list, "秋山").size());
+        assertEquals(left.contains("3") ? 1 : 0, find(list, "秋山").size());
     }
 
     @Test

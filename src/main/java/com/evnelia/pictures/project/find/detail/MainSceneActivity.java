@@ -1,5 +1,6 @@
 package com.evnelia.pictures.project.find.detail;
 
+import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,6 +58,9 @@ public class MainSceneActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         tabHost = (TabHost) findViewById(R.id.main_host);
+        LocalActivityManager activityManager = new LocalActivityManager(this, false);
+        activityManager.dispatchCreate(null);
+        tabHost.setup(activityManager);
         rd_hk = (RadioButton) findViewById(R.id.rd_hk);
         rd_hk.setOnClickListener(this);
         rd_cj = (RadioButton) findViewById(R.id.rd_cj);
