@@ -1,8 +1,8 @@
 // Part of stubs/server, the stand-in for the app's backend (see Server.java): browsing and artworks.
 // Find's lists and search (mobile/discoverArt/*, the search labels, popular organisations), an
 // artwork's detail, hot works, who collected it, collect/uncollect, set as cover, its comments and
-// replies (details/comment/*), and the Youth-100 detail. Follows are read from the tables Artist keeps
-// ("follows": userId, artistUid; "orgFollows": userId, organizationId); Artist deletes a work.
+// replies (details/comment/*), delete a work, and the Youth-100 detail. Follows are read from the tables
+// Artist keeps ("follows": userId, artistUid; "orgFollows": userId, organizationId).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -252,6 +252,20 @@ public class Browse implements Server.Area {
             d.addProperty("isCollect", had ? "未收藏" : "已收藏");
             d.addProperty("attention", Store.text(a, "attention"));
             return Server.ok(d, had ? "取消收藏" : "收藏成功");
+        });
+        // Only the work's author may delete it.
+        s.on("mobile/artWorkDetail/deleteArtWork", r -> {
+            JsonObject a = r.store.find("artworks", "id", r.str("artWorkId"));
+            if (a == null) {
+                return Server.fail("作品不存在");
+            }
+            if (r.user() == null || !Store.text(r.user(), "uid").equals(Store.text(a, "uid"))) {
+                return Server.fail("只能删除自己的作品");
+            }
+            String id = Store.text(a, "id");
+            r.store.remove("artworks", w -> w == a);
+            r.store.remove("collects", c -> id.equals(Store.text(c, "artWorkId")));
+            return Server.ok("删除成功", "删除成功");
         });
         s.on("mobile/user/uploadCover", r -> {
             JsonObject u = r.store.find("users", "uid", r.str("uid"));

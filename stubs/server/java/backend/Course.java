@@ -1,10 +1,9 @@
 // Part of stubs/server, the stand-in for the app's backend (see Server.java): the courses (pc/course/*),
 // their comments and replies (details/courseComment/*: "courseComments" rows with commentType 3, and
 // "replies" rows linked by rcommentId, which Browse's details/comment/deleteOneRyply deletes as the
-// app asks it to), and paying for a course. A WeChat or Alipay order is an "orders" row, unpaid
-// until the payment provider tells this server it was paid: mobile/pay/wxnotify stands for WeChat
-// Pay's notification to the backend (nothing in the app calls it; only a test plays it, with the
-// prepay id of an order). Alipay's stand-in never pays. A course's authority is a paid order of it.
+// app asks it to), and paying for a course. A WeChat or Alipay order is an "orders" row, unpaid:
+// nothing here marks an order paid (only a test may play that). Alipay's stand-in never pays.
+// A course's authority is a paid order of it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -147,15 +146,6 @@ public class Course implements Server.Area {
                 return o;
             }
             return Server.ok("app_id=2021000000000000&biz_content=" + Store.text(o, "orderNo") + "&total_amount=" + Store.text(o, "coursePrice"), "下单成功");
-        });
-        // WeChat Pay's payment notification for a prepay id (played by tests only).
-        s.on("mobile/pay/wxnotify", r -> {
-            JsonObject o = r.store.find("orders", "prepayid", r.str("prepayid"));
-            if (o == null) {
-                return Server.fail("订单不存在");
-            }
-            o.addProperty("orderStatus", "已支付");
-            return Server.ok(Store.text(o, "orderId"), "支付成功");
         });
     }
 

@@ -116,9 +116,10 @@ public class Home implements Server.Area {
         return o;
     }
 
-    /** The rows by createTime, the latest first. */
+    /** The rows by createTime, the latest first (rows without one last). */
     static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort((a, b) -> String.valueOf(Store.text(b, "createTime")).compareTo(String.valueOf(Store.text(a, "createTime"))));
+        java.util.function.Function<JsonObject, String> time = a -> a.has("createTime") ? Store.text(a, "createTime") : "";
+        rows.sort((a, b) -> time.apply(b).compareTo(time.apply(a)));
         return rows;
     }
 
