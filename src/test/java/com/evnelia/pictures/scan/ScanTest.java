@@ -166,7 +166,7 @@ public class ScanTest {
 
         results = open(new Intent().setClass(scan, AIResultListActivity.class)
                 .putExtra("art_work_ids", "3,4").putExtra("art_work_types", "0,3"));
-        assertEquals("陈墨 2022", ((TextView) item(results, 0).findViewById(R.id.tv_arterDate)).getText().toString());
+        assertEquals("陈墨 2022-06-01", ((TextView) item(results, 0).findViewById(R.id.tv_arterDate)).getText().toString());
         item(results, 0).performClick();
         Intent detail = Backend.nextStarted(results);
         assertEquals(ArtworksDetailActivity.class, Backend.activityClass(detail));
