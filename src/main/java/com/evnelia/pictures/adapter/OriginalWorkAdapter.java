@@ -48,7 +48,7 @@ public class OriginalWorkAdapter extends RecyclerView.Adapter<OriginalWorkAdapte
      */
     private int type = 0;
     private OnItemClickListener mOnItemClickListener;
-    WorkDetailController controller;
+    WorkDetailController controller = new WorkDetailController();
 
     public OriginalWorkAdapter(Context mContext, List<DetailHotBean> works, int type) {
         this.mContext = mContext;

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -28,6 +29,7 @@ import com.evnelia.pictures.activity.BigPictureActivity;
 import com.evnelia.pictures.activity.CommonUploadiActivity;
 import com.evnelia.pictures.activity.HomeActivity;
 import com.evnelia.pictures.activity.LikelistActivity;
+import com.evnelia.pictures.activity.LoginActivity;
 import com.evnelia.pictures.bean.CommentlistModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,6 +103,16 @@ public class ArtworkTest {
         d.findViewById(R.id.ll_download).performClick();
         assertTrue(Backend.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, dir.listFiles().length);
+
+        // The author's voice is fetched from the server and played.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View info = d.getSupportFragmentManager().getFragments().get(0).getView();
+        info.findViewById(R.id.main_ib).performClick();
+        ImageView play = info.findViewById(R.id.main_ib);
+        assertTrue(Backend.waitFor(() -> play.getDrawable() != null
+                && shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.icon_sound_close));
+        File[] voices = new File(Environment.getExternalStorageDirectory(), "voice").listFiles();
+        assertEquals(new File("stubs/server/data/files/voice3.wav").length(), voices[0].length());
 
         // The banner's picture opens full size.
         View page = ((androidx.viewpager.widget.ViewPager) d.findViewById(R.id.iv_big)).getChildAt(0);
@@ -276,4 +289,46 @@ public class ArtworkTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** The index-th item of the work-info tab's other original works (after the list's header row). */
+    private static View hotItem(ArtworksDetailActivity d, int index) {
+        RecyclerView list = d.findViewById(R.id.pull_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    private static int icon(View item) {
+        return shadowOf(((ImageView) item.findViewById(R.id.iv_fouces)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void listHeartCollectsUncollectsOrAsksToLogIn() {
+        // Logged out, the heart asks to log in first, and 登录 opens the login screen.
+        ArtworksDetailActivity out = openFromHome(null, 3);
+        shadowOf(out).clearNextStartedActivities();
+        hotItem(out, 0).findViewById(R.id.iv_fouces).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        ArtworksDetailActivity d = openFromHome("13800000001", 3); // 秋山; its list shows the other works
+        View item = hotItem(d, 0);
+        JsonObject work = store().find("artworks", "name", text(item, R.id.tv_Picturename));
+        String id = Store.text(work, "id");
+        java.util.function.BooleanSupplier mine = () -> store().where("collects", "artWorkId", id).stream()
+                .anyMatch(c -> "1".equals(Store.text(c, "uid")));
+        boolean had = mine.getAsBoolean();
+        String attention = Store.text(work, "attention");
+        assertEquals(had ? R.mipmap.icon_collect_on : R.mipmap.icon_addcollect, icon(item));
+        item.findViewById(R.id.iv_fouces).performClick();
+        Backend.settle();
+        assertEquals(!had, mine.getAsBoolean());
+        assertEquals(String.valueOf(Integer.parseInt(attention) + (had ? -1 : 1)), text(item, R.id.tv_fouceNumber));
+        assertEquals(had ? R.mipmap.icon_addcollect : R.mipmap.icon_collect_on, icon(item));
+        item.findViewById(R.id.iv_fouces).performClick(); // again: back as it was
+        Backend.settle();
+        assertEquals(had, mine.getAsBoolean());
+        assertEquals(attention, text(item, R.id.tv_fouceNumber));
+        assertEquals(had ? R.mipmap.icon_collect_on : R.mipmap.icon_addcollect, icon(item));
+    }
 }

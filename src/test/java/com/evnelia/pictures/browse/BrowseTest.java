@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -95,11 +97,15 @@ public class BrowseTest {
         return tapList(a, list, index, 0);
     }
 
+    private static void lay(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
     /** Taps the view with the given id (0: the whole item) in the index-th item of an XRecyclerView. */
     private static Intent tapList(Activity a, RecyclerView list, int index, int viewId) {
         shadowOf(a).clearNextStartedActivities();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        lay(list, 4000);
         View item = list.findViewHolderForAdapterPosition(index + 1).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
         return shadowOf(a).getNextStartedActivity();
@@ -275,5 +281,41 @@ public class BrowseTest {
         Backend.settle();
         assertEquals(artistBefore, followsArtist.getAsBoolean());
         assertEquals(orgBefore, followsOrg.getAsBoolean());
+    }
+
+    @Test
+    public void originalWorksLoadMoreAndRefresh() {
+        Store store = Backend.server().store;
+        try {
+            for (int i = 1; i <= 6; i++) { // 12 original works: two pages of the 10 the list asks for
+                JsonObject w = store.find("artworks", "id", "5").deepCopy();
+                w.addProperty("name", "旧作" + i);
+                w.addProperty("createTime", "2022-01-0" + i);
+                store.add("artworks", "id", w);
+            }
+            HomeActivity home = home("13800000001");
+            home.findViewById(R.id.rd_find).performClick();
+            Backend.settle();
+            RecyclerView works = page(home, 0);
+            assertEquals(10, items(works));
+            lay(works, 100); // a screen shorter than the list, scrolled to its end: the next page
+            works.scrollToPosition(works.getAdapter().getItemCount() - 1);
+            lay(works, 100);
+            works.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            Backend.settle();
+            assertEquals(12, items(works));
+            lay(works, 4000);
+            assertEquals("旧作1", ((TextView) works.findViewHolderForAdapterPosition(12).itemView
+                    .findViewById(R.id.tv_Picturename)).getText().toString()); // the oldest, last
+
+            store.remove("artworks", a -> Store.text(a, "name").startsWith("旧作"));
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) findPages(home).get(0).getView()
+                    .findViewById(R.id.main_refresh)).autoRefresh(); // page 1 again, as the server now holds it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Backend.settle();
+            assertEquals(6, items(works));
+        } finally {
+            store.remove("artworks", a -> Store.text(a, "name").startsWith("旧作"));
+        }
     }
 }
