@@ -496,7 +496,7 @@ public class Browse implements Server.Area {
         return l == null ? null : Store.text(l, "name");
     }
 
-    /** "1" landscape, "2" portrait, "3" square, from an artSize like "60x80cm". */
+    /** "1" landscape, "2" portrait, "3" square, from an artSize like "60x80". */
     private static String format(String size) {
         String[] wh = size == null ? new String[0] : size.replaceAll("[^0-9.x]", "").split("x");
         if (wh.length != 2) {

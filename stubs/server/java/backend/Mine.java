@@ -89,8 +89,8 @@ public class Mine implements Server.Area {
                 JsonObject org = r.store.find("organizations", "organizationId", id);
                 JsonObject o = Store.pick(org, "organizationId", "organizationName", "headPortrait");
                 o.addProperty("userProfile", Store.text(org, "introduction"));
-                o.addProperty("attention", String.valueOf(r.store.where("orgFollows", "organizationId", id).size()));
-                o.addProperty("userAttention", "已关注");
+                o.addProperty("attention", "已关注");
+                o.addProperty("userAttention", String.valueOf(r.store.where("orgFollows", "organizationId", id).size()));
                 JsonArray works = new JsonArray();
                 int members = 0;
                 for (JsonObject u : r.store.where("users", "organizationId", id)) {

@@ -83,10 +83,12 @@ public class RegisterCodeActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_getSign:
-                if (getIntent().getIntExtra("register_role",0)==3 ) {
+                if (getIntent().getIntExtra("register_role",0)==3 || getIntent().getIntExtra("register_role",0)==4) {
                     type = "2";
-                }else {
+                }else if (TextUtils.isEmpty(App.getOpenId()) && TextUtils.isEmpty(App.getWbOpenId())) {
                     type = "1";
+                }else {
+                    type = "3";
                 }
                 if (registerLoginController == null) {
                     registerLoginController = new RegisterLoginController();

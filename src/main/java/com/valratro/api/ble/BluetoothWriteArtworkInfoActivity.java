@@ -79,6 +79,7 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
      */
     private int count = 0;
     private String workId, collectId;                 // 创建的作品id
+    private int written;                              // 已写完的标签包数（作品、收藏者）
     /**
      * Set to true only by a successful unlock reply. It gates the write button and is cleared
      * again after a finished write.
@@ -358,10 +359,10 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
                         CBANYPacket cbPacket = new CBANYPacket();
                         cbPacket.decode(bytes);
 
-                        // Success ends the flow. On failure the server-side password is deleted
-                        // and the user may write again.
+                        // A written packet counts toward the end of the flow. On failure the
+                        // server-side password is deleted and the user may write again.
                         if (cbPacket.getRet() == -85) {
-                            showEndDialog();
+                            written();
                         } else {
                             findViewById(R.id.btn_write).setEnabled(true);
                             deleteMsg();
@@ -426,6 +427,7 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
         // Disabled to stop repeated uploads. It is re-enabled on upload error, on a failed or
         // errored tag write, and on timeout.
         findViewById(R.id.btn_write).setEnabled(false);
+        written = 0;
         showProgressDialog("");
         final String artist_name = edt_artist_name.getText().toString().trim();
         final String artwork_name = edt_art_work_name.getText().toString().trim();
@@ -479,12 +481,14 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
                 // One word, for the single short id set below.
                 collectPacket.setcLength((byte) 1); // 字长
                 collectPacket.setArtcollectId(Short.valueOf(collectId));
+                BLEManager.instance().addPacket(collectPacket);
             }
 
             @Override
             public void onError(IException ex) {
                 super.onError(ex);
                 DialogUtils.showToast(ex.getMessage());
+                written();
             }
         }, "无", UserUtils.getUserId(this), mLabId, workId);
 
@@ -494,6 +498,16 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
      * Clears the unlock flag and retry count so another write would need a new unlock. The new
      * work id is returned to the caller.
      */
+    /**
+     * The work's packet and the collector's packet each end here once written (the collector's
+     * also when its record fails); the flow ends after both.
+     */
+    private void written() {
+        if (++written == 2) {
+            showEndDialog();
+        }
+    }
+
     private void showEndDialog() {
         write_status = false;
         count = 0;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * J3–J11: log in, WeChat and Weibo sign-in (the test answers as those apps), register, bind a
@@ -295,7 +297,7 @@ public class AccountJobsTest {
         Activity login = open(LoginActivity.class, null);
         click(login, R.id.tv_forget);
         Activity mobile = follow(login, RegisterMobileActivity.class);
-        Activity psd = passCode(mobile, "13800000021");
+        Activity psd = passCode(mobile, "13800000021", true);
         assertEquals("修改密码", ((TextView) psd.findViewById(R.id.tv_point)).getText().toString());
         type(psd, R.id.et_psd, "654321");
         click(psd, R.id.tv_point);
@@ -437,12 +439,23 @@ public class AccountJobsTest {
 
     /** From RegisterMobileActivity: asks for the code, types the one the server sent, on to RegisterPsdActivity. */
     private static Activity passCode(Activity mobile, String phone) {
+        return passCode(mobile, phone, false);
+    }
+
+    /** With resend, waits out the countdown and asks for the code again, as a user whose code didn't come. */
+    private static Activity passCode(Activity mobile, String phone, boolean resend) {
         type(mobile, R.id.et_mobile, phone);
         ((CheckBox) mobile.findViewById(R.id.cb_select)).setChecked(true);
         click(mobile, R.id.tv_verifity);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         Activity code = follow(mobile, RegisterCodeActivity.class);
         assertEquals("验证码已发送至" + phone, ((TextView) code.findViewById(R.id.tv_mobile)).getText().toString());
+        if (resend) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertTrue(code.findViewById(R.id.tv_getSign).isEnabled());
+            click(code, R.id.tv_getSign);
+            assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        }
         typeCode(code, Backend.server().store.codes.get(phone));
         click(code, R.id.tv_next);
         return follow(code, RegisterPsdActivity.class);

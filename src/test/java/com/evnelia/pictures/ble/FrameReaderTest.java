@@ -128,7 +128,7 @@ public class FrameReaderTest {
         assertEquals("街角", text(v2, R.id.tv_info_art_work_name));
         assertTrue(text(v2, R.id.tv_info_artist_name).startsWith("李青"));
         assertEquals("凤凰", text(v2, R.id.tv_pinpai));
-        assertEquals("60x80cm", text(v2, R.id.tv_chicun));
+        assertEquals("60x80", text(v2, R.id.tv_chicun));
         RecyclerView history = v2.findViewById(R.id.rv_list);
         history.measure(0, 0);
         history.layout(0, 0, 1000, 1000);

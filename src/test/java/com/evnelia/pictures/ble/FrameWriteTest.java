@@ -122,6 +122,7 @@ public class FrameWriteTest {
         assertEquals(1, Backend.server().store.where("circulations", "artlabelNo", "20240002").size());
         assertEquals(4, reader.tag.artistId());
         assertEquals(Integer.parseInt(workId), reader.tag.workId());
+        assertEquals(4, reader.tag.collectorId());
 
         dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure).performClick();
         assertTrue(write.isFinishing());

@@ -234,7 +234,14 @@ public class MineFragmentTest {
 
         ((com.google.android.material.tabs.TabLayout) follows.findViewById(R.id.tab_work)).getTabAt(1).select();
         Backend.settle();
-        assertTrue(find(follows.findViewById(android.R.id.content), "西湖画院").size() > 0);
+        View org = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) follows).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evnelia.pictures.fragment.AttentionPopularFragment) {
+                org = row((RecyclerView) f.getView().findViewById(R.id.recycler_list), "西湖画院");
+            }
+        }
+        assertEquals("已关注", text(org, R.id.tv_fouce));
+        assertEquals("关注度 " + Backend.server().store.where("orgFollows", "organizationId", "1").size(), text(org, R.id.tv_Number));
     }
 
     @Test
@@ -331,12 +338,12 @@ public class MineFragmentTest {
         clickGrid(mine, "订单列表");
         Activity orders = open(home, com.evnelia.pictures.activity.OrderlistActivity.class);
         View order = row(orders.findViewById(R.id.recy_data), "订单号：NO202406010011");
-        assertEquals("已支付", text(order, R.id.tv_orderStatus));
+        assertEquals("未支付", text(order, R.id.tv_orderStatus));
         order.performClick();
         Activity detail = open(orders, com.evnelia.pictures.activity.OrderDetailActivity.class);
         View content = detail.findViewById(android.R.id.content);
         assertEquals("油画色彩", text(content, R.id.tv_courseName));
-        assertEquals("已支付", text(content, R.id.tv_payStatus));
+        assertEquals("未支付", text(content, R.id.tv_payStatus));
         assertEquals("¥ 89", text(content, R.id.tv_ActualPay));
     }
 

@@ -162,11 +162,11 @@ public class UploadWorkTest {
         assertEquals("湖", text(info, R.id.tv_ablumName));
         clickItem(info.findViewById(R.id.gv_science), "纸本设色");
         clickItem(info.findViewById(R.id.gv_theme), "山水");
-        clickItem(info.findViewById(R.id.gv_size), "68x136cm");
+        clickItem(info.findViewById(R.id.gv_size), "68x136");
         click(info.findViewById(R.id.btn_next));
         assertEquals("纸本设色", work.get("material").getAsString());
         assertEquals("山水", work.get("artTopic").getAsString());
-        assertEquals("68x136cm", work.get("artSize").getAsString());
+        assertEquals("68x136", work.get("artSize").getAsString());
         assertEquals("湖", Backend.server().store.find("albums", "albumId", work.get("albumId").getAsString()).get("albumName").getAsString());
 
         // Step 5: a new label and an existing one.
@@ -265,7 +265,7 @@ public class UploadWorkTest {
         click(info.findViewById(R.id.btn_next));
         assertEquals("人物", work.get("artTopic").getAsString());
         assertEquals("布面油画", work.get("material").getAsString());
-        assertEquals("60x80cm", work.get("artSize").getAsString());
+        assertEquals("60x80", work.get("artSize").getAsString());
 
         // Step 5 shows the labels it has; one is dropped.
         WorksLabelActivity label = start(next(info));
@@ -387,7 +387,7 @@ public class UploadWorkTest {
         String[][] fields = {{"uid", "4"}, {"authorName", "李青"}, {"name", "雪后"}, {"creationTime", "2022-12-18"},
                 {"createTime", "2022-12-20"}, {"attention", "0"}, {"type", "0"}, {"appreciateArtUrl", files + "art6.png"},
                 {"appreciatePrototypeArtUrl", files + "art6.png"}, {"authorEssay", "雪后的河岸。"}, {"albumId", "2"},
-                {"material", "布面油画"}, {"artTopic", "风景"}, {"artSize", "60x80cm"}, {"title", "印象,江南"},
+                {"material", "布面油画"}, {"artTopic", "风景"}, {"artSize", "60x80"}, {"title", "印象,江南"},
                 {"artDescription", "河岸的雪"}, {"appreciateUrlOne", files + "art5.png"}, {"appreciateDetailOne", "局部"}};
         for (String[] f : fields) {
             w.addProperty(f[0], f[1]);
