@@ -1,6 +1,7 @@
 // Stand-in for Youth Banner 1.4 (com.youth.banner), which no registry serves: only what the app calls.
 // A ViewPager with one ImageView page per image, filled by the ImageLoader; a row of dots shows the current page.
-// After start() it moves to the next page every delay (back to the first after the last), pausing while touched.
+// start() reports the first page to the page listener; then it moves to the next page every delay (back to
+// the first after the last), pausing while touched.
 package com.youth.banner;
 
 import android.content.Context;
@@ -154,6 +155,10 @@ public class Banner extends FrameLayout {
         }
         mViewPager.setCurrentItem(0, false);
         selectDot(0);
+        // As the library does, the listener hears of the first page once it shows.
+        if (mPageChangeListener != null && !mImages.isEmpty()) {
+            mPageChangeListener.onPageSelected(0);
+        }
         mStarted = true;
         removeCallbacks(mAdvance);
         postDelayed(mAdvance, mDelayTime);

@@ -311,6 +311,7 @@ public class ArtistPagesTest {
         assertEquals("西湖画院", text(root, R.id.tv_origanizeName));
         assertEquals("藏品 2 艺术家 1", text(root, R.id.tv_Numbers));
         assertEquals("已关注", text(root, R.id.tv_focusea));
+        assertEquals("西湖春季写生", text(root, R.id.tv_activityName));
         assertNotNull("its artist", seen(root, "李青"));
         assertNotNull("its works", seen(root, "街角"));
         click(root, R.id.ll_fouce);
