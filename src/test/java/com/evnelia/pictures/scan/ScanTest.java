@@ -35,6 +35,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valratro.api.baidu.Baidu;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +66,7 @@ import javax.imageio.ImageIO;
 @Config(shadows = ShadowYuvImage.class)
 public class ScanTest {
 
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private static final int W = 1920;
     private static final int H = 1080;
 
@@ -82,6 +87,18 @@ public class ScanTest {
         Camera camera = Camera.open(0);
         camera.getParameters().setPreviewSize(W, H);
         camera.release();
+    }
+
+    /**
+     * The screens a test opened are paused after it: the AI scan's countdown runs on a timer thread and would go on
+     * posting to the main looper while the next test sets up.
+     */
+    @After
+    public void pauseScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause();
+        }
+        opened.clear();
     }
 
     @Test
@@ -140,8 +157,7 @@ public class ScanTest {
     /** A frame like no stored work finds nothing; a token Baidu does not know ends the scan; a tap opens the detail of the item's type. */
     @Test
     public void aiScanRules() throws Exception {
-        Activity scan = Robolectric.buildActivity(ScanPictureActivity.class).setup().visible().get();
-        Backend.settle();
+        Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanPictureActivity.class));
         byte[] grey = new byte[W * H * 3 / 2];
         Arrays.fill(grey, (byte) 128);
         Intent next = scan(scan, "mCamera", grey);
@@ -151,8 +167,7 @@ public class ScanTest {
         assertEquals(View.VISIBLE, results.findViewById(R.id.ll_empty).getVisibility());
 
         Baidu.Cache.setAccessToken("24.not-issued");
-        scan = Robolectric.buildActivity(ScanPictureActivity.class).setup().visible().get();
-        Backend.settle();
+        scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanPictureActivity.class));
         Camera camera = surfaceUp(scan, "mCamera");
         byte[] frame = frame(picture("art3.png"));
         Activity s = scan;
@@ -201,9 +216,10 @@ public class ScanTest {
     }
 
     private static Activity open(Intent intent) {
-        Activity activity = Robolectric.buildActivity(Backend.activityClass(intent), intent).setup().visible().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Backend.activityClass(intent), intent).setup().visible();
+        opened.add(screen);
         Backend.settle();
-        return activity;
+        return screen.get();
     }
 
     /** The surface of the scan tab comes up, as the device would report it; returns the camera the tab opened. */
