@@ -81,6 +81,6 @@ public class BaseDragZoomImageView extends AppCompatImageView {
     private float distance(MotionEvent event) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(dx * dx + dy * dy);
+        return (float) Math.sqrt(dx * dx + dy * dy) * getScaleX();
     }
 }
