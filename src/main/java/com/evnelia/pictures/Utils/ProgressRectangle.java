@@ -101,7 +101,7 @@ public class ProgressRectangle extends View {
     }
 
     public ProgressRectangle(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ProgressRectangle extends View {
         canvas.drawRect(0, mHeight * ratio, mWidth, mHeight, mMaxProgressPaint);
         if (isShowText) {
             // The baseline is shifted down by half the text height to roughly centre the label.
-            canvas.drawText(mProgress + "%", mWidth / 2, mHeight / 2 + mTxtHeight / 2, mPaintTextPaint);
+            canvas.drawText(Math.round(ratio * 100) + "%", mWidth / 2, mHeight / 2 + mTxtHeight / 2, mPaintTextPaint);
         }
 
     }
