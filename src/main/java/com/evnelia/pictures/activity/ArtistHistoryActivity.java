@@ -57,8 +57,8 @@ public class ArtistHistoryActivity extends BaseActivity implements  XRecyclerVie
     LinearLayout ll_empty;
     private List<OriginallistModel>originallistModels=new ArrayList<>();
     /**
-     * Next page to request. 1 means a fresh load that replaces the list, and -1 is set once a
-     * request has gone past the last page.
+     * Next page to request. 1 means a fresh load that replaces the list, and -1 is set once the
+     * last page has loaded.
      */
     private int pageNum=1;
     private MineController mineController;
@@ -122,10 +122,15 @@ public class ArtistHistoryActivity extends BaseActivity implements  XRecyclerVie
 
         }
 
+        final int requestPage = pageNum;
         mineController.getWorklist(new BaseController.UpdateViewCommonCallback<OriginalPageBean>() {
             @Override
             public void onSuccess(OriginalPageBean originalPageBean) {
                 super.onSuccess(originalPageBean);
+                // A reply to a page that is no longer the next one wanted is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 try {
 
 
@@ -139,9 +144,9 @@ public class ArtistHistoryActivity extends BaseActivity implements  XRecyclerVie
                     }
 
                     // The paging check runs before the rows are appended. With 3 pages, loads of
-                    // pages 1, 2 and 3 move pageNum to 2, 3 and 4, so load-more is still on. The
-                    // request for page 4 fails this check, sets -1 and turns load-more off.
-                    if (pageNum<=originalPageBean.getPages()){
+                    // pages 1 and 2 move pageNum to 2 and 3, so load-more is still on. The load
+                    // of page 3 fails this check, sets -1 and turns load-more off.
+                    if (pageNum<originalPageBean.getPages()){
                         pageNum++;
                         mLRecyclerView.setLoadingMoreEnabled(true);
 
