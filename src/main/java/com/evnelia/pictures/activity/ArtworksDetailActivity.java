@@ -492,7 +492,7 @@ public class ArtworksDetailActivity extends BaseActivity implements View.OnClick
     private VideoView videoPlayer;
 
     /**
-     * Releases the player only if it is still playing. Failures are printed and ignored so that
+     * Releases the player whether or not it is playing. Failures are printed and ignored so that
      * teardown continues.
      */
     @Override
@@ -500,9 +500,7 @@ public class ArtworksDetailActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         if (videoPlayer != null) {
             try {
-                if (videoPlayer.isPlaying()) {
-                    videoPlayer.release();
-                }
+                videoPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -530,7 +528,7 @@ public class ArtworksDetailActivity extends BaseActivity implements View.OnClick
             // 3, so reordering them here means reordering the cases there.
             case R.id.fl_right:
                 //弹出Pupwindow 显示操作窗口
-                if (UserUtils.getUserId(this).equals(String.valueOf(detailBean.getUserId()))) {
+                if (detailBean != null && UserUtils.getUserId(this).equals(String.valueOf(detailBean.getUserId()))) {
                     titlePopup = new TitlePopup(ArtworksDetailActivity.this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     titlePopup.setItemOnClickListener(this);
                     titlePopup.addAction(new ActionItem(ArtworksDetailActivity.this, "分享", R.mipmap.icon_share_white));
@@ -558,13 +556,17 @@ public class ArtworksDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_sense: {
-
+                if (detailBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, ChangeSceneActivity.class).putExtra("picture", detailBean.getAppreciateArtUrl()).putExtra("pictureTitle", detailBean.getName()));
 
                 break;
             }
             case R.id.tv_sense2: {
-
+                if (detailBean == null) {
+                    break;
+                }
 
                 startActivity(new Intent(this, MainSceneActivity.class).putExtra("picture", detailBean.getAppreciateArtUrl()).putExtra("pictureTitle", detailBean.getName()));
 
