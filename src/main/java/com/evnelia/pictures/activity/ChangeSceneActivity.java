@@ -203,22 +203,37 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
+                    return;
                 }
+                HttpURLConnection connection = null;
+                InputStream input = null;
                 try {
-                    HttpURLConnection connection =
+                    connection =
                             (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
+                    input = connection.getInputStream();
 
 
                     bmp = BitmapFactory.decodeStream(input);
-                    input.close();
                     Message message=new Message();
                     message.what=1;
                     handler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
             }
@@ -243,6 +258,7 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onPageSelected(int position) {
+                defaInt = position;
                 // The left arrow is hidden on the first page and the right arrow on the last; this
                 // assumes exactly three pages.
                 switch (position) {
@@ -278,7 +294,9 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
         AssetManager am = getAssets();
         Bitmap image = null;
         try {
-            image = BitmapFactory.decodeStream(am.open(fileName));
+            try (InputStream in = am.open(fileName)) {
+                image = BitmapFactory.decodeStream(in);
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -336,7 +354,7 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
         float fscale = 1.0f;
         // Only the longer side decides the scale, so 600x400 becomes 300x200 and images within 300
         // pixels keep their size.
-        if (fw > fh && fw > 300) {
+        if (fw >= fh && fw > 300) {
             fscale = (float) 300 / (float) fw;
 
         } else if (fw < fh && fh > 300) {
@@ -517,6 +535,18 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_photo_path", mTempPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mTempPhotoPath = savedInstanceState.getString("temp_photo_path");
     }
 
     /**
