@@ -272,8 +272,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseIntroduc
     public void onBackPressed() {
         Intent num = new Intent();
         num.putExtra("cid", cid);
-        num.putExtra("studyCount", courseDetailBean.getStudyCount());
-        setResult(RESULT_OK, num);
+        if (courseDetailBean != null) {
+            num.putExtra("studyCount", courseDetailBean.getStudyCount());
+            setResult(RESULT_OK, num);
+        }
         super.onBackPressed();
         if(player!=null){
             if(player.isPlaying()){
@@ -327,8 +329,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseIntroduc
             case R.id.iv_videoleft:
                 Intent num = new Intent();
                 num.putExtra("cid", cid);
-                num.putExtra("studyCount", courseDetailBean.getStudyCount());
-                setResult(RESULT_OK, num);
+                if (courseDetailBean != null) {
+                    num.putExtra("studyCount", courseDetailBean.getStudyCount());
+                    setResult(RESULT_OK, num);
+                }
                 finish();
                 break;
             case R.id.ll_pay:
