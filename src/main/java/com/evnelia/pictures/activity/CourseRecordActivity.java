@@ -107,11 +107,16 @@ public class CourseRecordActivity extends BaseActivity implements XRecyclerView.
         if (mineController == null) {
             mineController = new MineController();
         }
+        final int requestPage = pageNum;
         mineController.getCourseRecord(new BaseController.UpdateViewCommonCallback<CoursePageBean>() {
             @Override
             public void onSuccess(CoursePageBean result) {
                 super.onSuccess(result);
                 try {
+                    // A reply to a page that is no longer the next one wanted is dropped.
+                    if (requestPage != pageNum) {
+                        return;
+                    }
                     // Both spinners are stopped whichever gesture started this request.
                     main_refresh.finishRefresh();
                     mRecyclerview.loadMoreComplete();
@@ -119,9 +124,9 @@ public class CourseRecordActivity extends BaseActivity implements XRecyclerView.
                     if (pageNum == 1) {
                         courseListBeans.clear();
                     }
-                    // With getPages() of 3, pageNum goes 1→2→3→4 and load-more stays on. The
-                    // response to the page 4 request sets pageNum to -1 and turns load-more off.
-                    if (pageNum <= result.getPages()) {
+                    // With getPages() of 3, pageNum goes 1→2→3 and load-more stays on. The
+                    // response to the page 3 request sets pageNum to -1 and turns load-more off.
+                    if (pageNum < result.getPages()) {
                         pageNum++;
                         mRecyclerview.setLoadingMoreEnabled(true);
                     } else {
