@@ -77,7 +77,8 @@ import uk.co.senab.photoview.PhotoView;
 
 /**
  * Detail screen for one famous artwork, keyed by the "workId" extra. detailBean stays null until
- * GetWorkDetail succeeds, and the click handlers that read it assume it has loaded.
+ * GetWorkDetail succeeds; the big-image, scene and download click handlers do nothing until it has
+ * loaded.
  */
 public class FamousDetailActivity extends BaseActivity implements View.OnClickListener, SocialShareCallback {
     @BindView(R.id.ll_left)
@@ -137,6 +138,7 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
     private boolean isSeekbarChaning;
     private Timer timer;
     private MediaPlayer mediaPlayer = new MediaPlayer();//获取多媒体
+    private boolean voicePrepared;
     String voiceName;
     Dialog bottomDialog;
     TextView tv_cancle, tv_friend, tv_qq, tv_sinna, tv_wechat, tv_more;
@@ -175,6 +177,20 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
         mLRecyclerView.addItemDecoration(new SpacesItemDecoration(11));
         mLRecyclerView.setPullRefreshEnabled(false);
         mLRecyclerView.setLoadingMoreEnabled(true);
+        mLRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                if (detailBean == null) {
+                    mLRecyclerView.loadMoreComplete();
+                    return;
+                }
+                getHOTData();
+            }
+        });
         // The adapter holds this same list instance. Change it in place (clear/addAll) and then
         // notify; assigning a new list would leave the adapter showing the old one.
         adapter = new OriginalWorkAdapter(this, list, 1);
@@ -258,10 +274,9 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
                 if (pageBean.getPageNum() == 1) {
                     list.clear();
                 }
-                // With pages = 3 the counter goes 1, 2, 3, 4 across successful loads. Only a
-                // response that arrives while CurrentPage is already past pages sets it to -1 and
-                // switches load-more off.
-                if (CurrentPage <= pageBean.getPages()) {
+                // With pages = 3 the counter goes 1, 2, 3 across successful loads. The response
+                // for the last page sets it to -1 and switches load-more off.
+                if (CurrentPage < pageBean.getPages()) {
                     CurrentPage++;
                     mLRecyclerView.setLoadingMoreEnabled(true);
                 } else {
@@ -358,15 +373,21 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Expects voiceName to name a file already downloaded into /voice/. Any failure in setting the
-     * source or preparing is only printed, and the duration is read regardless.
+     * Expects voiceName to name a file already downloaded into /voice/. If no source has been
+     * prepared yet, a failure resets the player and leaves voicePrepared false.
      */
     private void initMediaPlayer() {    //把部分初始化代码放到这个方法中
         try {
             mediaPlayer.setDataSource(Environment.getExternalStorageDirectory() + "/voice/" + voiceName);
             mediaPlayer.prepare();//让MediaPlay进入到准备状态
+            voicePrepared = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (!voicePrepared) {
+                mediaPlayer.reset();
+                Toast.makeText(FamousDetailActivity.this, "失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         int totalTime = mediaPlayer.getDuration() / 1000;//秒
 
@@ -416,6 +437,7 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        FileUtils.DeleteFile(new File(Environment.getExternalStorageDirectory() + "/voice/" + voiceName));
     }
 
     @Override
@@ -439,6 +461,9 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.ll_big:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(FamousDetailActivity.this, BigPictureActivity.class);
                 intent.putExtra("picture", detailBean.getAppreciateArtUrl());
                 startActivity(intent);
@@ -450,14 +475,23 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
             // The frame image and the first scene label open the same screen. The second label
             // opens another screen with the same two extras.
             case R.id.tv_sense:
+                if (detailBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, ChangeSceneActivity.class).putExtra("picture", detailBean.getAppreciateArtUrl()).putExtra("pictureTitle", detailBean.getName()));
                 break;
             case R.id.tv_sense2:
+                if (detailBean == null) {
+                    break;
+                }
                 startActivity(new Intent(this, MainSceneActivity.class).putExtra("picture", detailBean.getAppreciateArtUrl()).putExtra("pictureTitle", detailBean.getName()));
                 break;
             case R.id.main_ib:
                 // Every tap downloads the voice again into a new file named by timestamp to the
                 // second, and only then chooses between start and pause.
+                if (voiceName != null) {
+                    FileUtils.DeleteFile(new File(Environment.getExternalStorageDirectory() + "/voice/" + voiceName));
+                }
                 voiceName = new SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis());
                 String saveFilePath = Environment.getExternalStorageDirectory() + "/voice/" + voiceName;
                 RequestParams params2 = new RequestParams(detailBean.getAuthorVoice());
@@ -465,10 +499,16 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
                 x.http().get(params2, new Callback.CommonCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
+                        if (mediaPlayer == null) {
+                            return;
+                        }
                         //判断当前的MediaPlayer是否正在播放的一个状态
                         if (!mediaPlayer.isPlaying()) {
                             //没有播放
                             initMediaPlayer();
+                            if (!voicePrepared) {
+                                return;
+                            }
                             main_ib.setImageResource(R.mipmap.icon_sound_close);
 
                             mediaPlayer.start();
@@ -479,6 +519,9 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
                             // player position share one unit.
                             main_sb.setMax(duration);
                             //创建一个定时器
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new Timer();
                             //将进度条和音乐的播放联系起来
                             //参一：具体要执行的定时任务
@@ -522,6 +565,9 @@ public class FamousDetailActivity extends BaseActivity implements View.OnClickLi
                 });
                 break;
             case R.id.ll_download:
+                if (detailBean == null) {
+                    break;
+                }
                 showProgressDialog("");
                 String imagetitle = new SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis());
                 // The file name is the current time as 14 digits (year down to second) plus .jpg,
