@@ -70,10 +70,15 @@ public class HelpListActivity extends BaseActivity implements View.OnClickListen
         if (mineController == null) {
             mineController = new MineController();
         }
+        final int requestPage = pageNum;
         mineController.getHelplist(new BaseController.UpdateViewCommonCallback<HelpPageBean>() {
             @Override
             public void onSuccess(HelpPageBean result) {
                 super.onSuccess(result);
+                // A reply to a page that is no longer the next one wanted is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
 
                 try {
                     // A reply can follow either a refresh or a load-more, so both indicators are
@@ -85,9 +90,8 @@ public class HelpListActivity extends BaseActivity implements View.OnClickListen
                     if (pageNum == 1) {
                         helpListBeans.clear();
                     }
-                    // With 3 pages, fetching page 3 still advances pageNum to 4 and keeps
-                    // load-more on. The next reply sets -1 and turns it off.
-                    if (pageNum <= result.getPages()) {
+                    // With 3 pages, fetching page 3 sets -1 and turns load-more off.
+                    if (pageNum < result.getPages()) {
                         pageNum++;
                         mRecyclerView.setLoadingMoreEnabled(true);
                     } else {
