@@ -102,7 +102,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         StatusBarUtil2.setRootViewFitsSystemWindows(HomeActivity.this, false);
         // "agree_open" defaults to true, so the dialog appears until that preference is stored as
         // false. It cannot be cancelled.
-        if (SharedPreferencesUtil.getServiceBoolean(this, "agree_open", true)) {
+        if (SharedPreferencesUtil.getServiceBoolean(this, "agree_open", true)
+                && !SharedPreferencesUtil.getBoolean(this, "first_open", true)) {
             serviceDialog = new ShowServiceDialog(this);
             serviceDialog.setCancelable(false);
             serviceDialog.show();
@@ -174,6 +175,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 case TAB_COPY:
                     fragment = fragments.get(2);
                     changeTab(false, false, true, false);
+                    break;
+                default:
+                    fragment = mContent;
+                    position = fragments.indexOf(mContent);
                     break;
             }
             switchFragment(mContent, fragment);
