@@ -62,7 +62,7 @@ public class LifeAddActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.btn_save)
     Button btn_save;
 
-    private String type="任职";
+    private String type="1";
     private int mYear, mMonth, mDay;
     public static final int LIFE_AREA=2;
     private TimePickerView pvTime;
@@ -138,6 +138,10 @@ public class LifeAddActivity extends BaseActivity implements View.OnClickListene
                 }
                 // For China the state and city are appended, separated by spaces. For any other
                 // country only the country name is sent.
+                if (area==null){
+                    Toast.makeText(this,"请选择地区",Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (area.getCountry().equals("中国")){
                     life=area.getCountry()+" "+area.getState()+" "+area.getCity();
                 }else {
