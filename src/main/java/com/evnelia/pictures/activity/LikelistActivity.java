@@ -87,6 +87,7 @@ public class LikelistActivity extends BaseActivity implements View.OnClickListen
         // onSuccess appends rather than replaces. Clearing first keeps a return to this screen
         // from duplicating every row.
         likes.clear();
+        adapter.notifyDataSetChanged();
         getCollectData();
     }
 
