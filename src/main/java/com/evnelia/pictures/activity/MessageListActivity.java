@@ -236,11 +236,11 @@ public class MessageListActivity extends BaseActivity implements XRecyclerView.L
                     if (pageNum == 1) {
                         beanList.clear();
                     }
-                    // Example with pages = 3: loading pages 1, 2 and 3 moves pageNum to 2, 3 and
-                    // 4, with load-more still on. Requesting page 4 sets pageNum to -1, turns
-                    // load-more off, and still appends that page's list. With pages = 0, the first
-                    // load turns load-more off at once.
-                    if (pageNum <= pageBean.getPages()) {
+                    // Example with pages = 3: loading pages 1 and 2 moves pageNum to 2 and 3, with
+                    // load-more still on. Page 3 sets pageNum to -1, turns load-more off, and
+                    // still appends that page's list. With pages = 0, the first load turns
+                    // load-more off at once.
+                    if (pageNum < pageBean.getPages()) {
                         pageNum++;
                         mRecyclerView.setLoadingMoreEnabled(true);
                     } else {
@@ -250,7 +250,7 @@ public class MessageListActivity extends BaseActivity implements XRecyclerView.L
                     beanList.addAll(pageBean.getList());
                     adapter.notifyDataSetChanged();
                 }catch (Exception ex){
-
+                    Toast.makeText(MessageListActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
 
