@@ -128,9 +128,9 @@ public class OriganizeActiviteActivity  extends BaseActivity implements View.OnC
                     if (pageNum == 1) {
                         activityItemBeans.clear();
                     }
-                    // This is the same paging rule as the order list. With 2 pages, the reply to
-                    // the request for page 3 sets pageNum to -1 and disables load-more.
-                    if (pageNum <= result.getPages()){
+                    // With 2 pages, the reply to the request for page 2 sets pageNum to -1 and
+                    // disables load-more.
+                    if (pageNum < result.getPages()){
                         pageNum ++;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     }else {
