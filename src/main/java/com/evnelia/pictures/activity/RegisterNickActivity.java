@@ -75,9 +75,18 @@ public class RegisterNickActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString("mTempPhotoPath");
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         StatusBarUtils.setNativeLightStatusBar(this,false);
         StatusBarUtil2.setRootViewFitsSystemWindows(this,false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mTempPhotoPath", mTempPhotoPath);
     }
 
     @Override
@@ -320,7 +329,7 @@ public class RegisterNickActivity extends BaseActivity implements View.OnClickLi
                     e.printStackTrace();
                 }
 
-                if(TextUtils.isEmpty(result)){
+                if(TextUtils.isEmpty(headicon)){
                     iv_headicon.setVisibility(View.GONE);
                     ll_seticon.setVisibility(View.VISIBLE);
                 }else{
