@@ -85,9 +85,9 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 // Length bounds are inclusive: "123456" and a 10-character password pass, while 5
-                // or 11 characters fail. The length counts the raw text including spaces, but the
-                // value sent below is trimmed.
-                if(et_psd.getText().toString().length()<6||et_psd.getText().toString().length()>10){
+                // or 11 characters fail. The length counts the trimmed text, the same value sent
+                // below.
+                if(et_psd.getText().toString().trim().length()<6||et_psd.getText().toString().trim().length()>10){
                     Toast.makeText(this,"请输入6-10位的密码",Toast.LENGTH_LONG).show();
                     return;
                 }
