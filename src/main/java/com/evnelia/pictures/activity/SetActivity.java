@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -226,6 +227,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ll_modifypsd:
                 // Reads personDataBean, which is set only after the profile request has succeeded.
+                if (personDataBean == null) {
+                    break;
+                }
                 startActivity(new Intent(SetActivity.this, RegisterMobileActivity.class).putExtra("register_role", 3).putExtra("mobile", personDataBean.getPhone()));
                 break;
             case R.id.ll_modifyMobile:
@@ -303,6 +307,18 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, GALLERY_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_photo_path", mTempPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mTempPhotoPath = savedInstanceState.getString("temp_photo_path");
     }
 
     @Override
