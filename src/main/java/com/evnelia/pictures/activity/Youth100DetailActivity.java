@@ -201,8 +201,8 @@ public class Youth100DetailActivity extends BaseActivity implements View.OnClick
             public void onSuccess(Youth100DetailApi.Youth100DetailEntiry bean) {
                 super.onSuccess(bean);
                 dismissProgressDialog();
-                // detailBean is assigned only here. The click handlers that read it depend on this
-                // callback having already run.
+                // detailBean is assigned only here. The click handlers that read it do nothing
+                // until this callback has run.
                 detailBean = bean;
                 if (!TextUtils.isEmpty(detailBean.getArtisticProductUrl())) {
                     Glide.with(Youth100DetailActivity.this)
@@ -310,6 +310,7 @@ public class Youth100DetailActivity extends BaseActivity implements View.OnClick
                 break;
             //大图浏览
             case R.id.ll_big:
+                if (detailBean == null) break;
                 Intent intent = new Intent(this, BigPictureActivity.class);
                 intent.putExtra("picture", detailBean.getArtisticProductUrl());
                 startActivity(intent);
@@ -339,6 +340,7 @@ public class Youth100DetailActivity extends BaseActivity implements View.OnClick
                 bottomDialog.dismiss();
                 break;
             case R.id.ll_download:
+                if (detailBean == null) break;
                 showProgressDialog("");
                 // The file name is a 14-digit timestamp with one-second resolution. Two downloads
                 // in the same second write to the same file path.
@@ -432,7 +434,7 @@ public class Youth100DetailActivity extends BaseActivity implements View.OnClick
     private void shareinforAPI(int id) {
         // Only channel 2 does anything. The product URL is passed for both image arguments, with
         // the name as title and the readme as description.
-        if (id == 2) {
+        if (id == 2 && detailBean != null) {
             WxShareUtils.ShareYouth100MiniProgram(this, App.APP_ID,
                     workId,
                     detailBean.getArtisticProductUrl(),
