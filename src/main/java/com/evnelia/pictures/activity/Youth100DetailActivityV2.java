@@ -314,6 +314,7 @@ public class Youth100DetailActivityV2 extends BaseActivity implements View.OnCli
                 showBottomDialog();
                 break;
             case R.id.ll_big:
+                if (detailBean == null) break;
                 Intent intent = new Intent(Youth100DetailActivityV2.this, BigPictureActivity.class);
                 intent.putExtra("picture", detailBean.getArtisticProductUrl());
                 startActivity(intent);
@@ -382,6 +383,7 @@ public class Youth100DetailActivityV2 extends BaseActivity implements View.OnCli
      * WxShareUtils; 2 shares a mini program card; 4 and any other value share nothing.
      */
     private void shareinforAPI(int friend) {
+        if (detailBean == null) return;
         switch (friend) {
             case 1: {// 朋友圈(1)
                 String sharePortalUrl = String.format("https://www.paintings.example/mobile/#/painting-detail?paintingId=%s", workId);
