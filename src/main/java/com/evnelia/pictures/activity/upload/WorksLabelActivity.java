@@ -215,7 +215,7 @@ public class WorksLabelActivity extends BaseActivity implements View.OnClickList
                 chooseCar();
                 break;
             case R.id.btn_next:
-                if (selectlist.size() < 0) {
+                if (selectlist.size() <= 0) {
                     Toast.makeText(this, "请选择标签", Toast.LENGTH_SHORT).show();
                     return;
                 }
