@@ -46,9 +46,12 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     @Override
     public void onBindViewHolder(ActivityViewHolder holder, final int position) {
         ActivityItemBean itemBean = itemBeans.get(position);
-        // With a null or empty URL no load starts and iv_img is left as it was.
+        // With a null or empty URL no load starts; any earlier load is cleared and iv_img is emptied.
         if (!TextUtils.isEmpty(itemBean.getFileUrl())){
             Glide.with(mContext).load(itemBean.getFileUrl()).asBitmap().into(holder.iv_img);
+        } else {
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
         holder.tv_activityName.setText(itemBean.getActivityName());
         // Shown as start~end, each part concatenated exactly as the bean returns it.
