@@ -67,6 +67,7 @@ public class ArtOrganAdapter extends  RecyclerView.Adapter<ArtOrganAdapter.MyVie
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The listeners below capture this bean, so a tap acts on the item bound here.
         PoplarOriganizeBean bean = arts.get(position);
+        holder.itemView.setTag(bean);
         holder.tv_organName.setText(bean.getOrganizationName());
         if (!TextUtils.isEmpty(bean.getHeadPortrait())) {
             Glide.with(mContext).load(bean.getHeadPortrait()).asBitmap().into(holder.iv_headicon);
@@ -146,7 +147,7 @@ public class ArtOrganAdapter extends  RecyclerView.Adapter<ArtOrganAdapter.MyVie
                         @Override
                         public void onSuccess(OriganizeAttentionBean response) {
                             super.onSuccess(response);
-                            if (response!=null){
+                            if (response!=null && holder.itemView.getTag() == bean){
                                 if (response.getStatus().equals("已关注")){
                                     holder.iv_fouce.setImageResource(R.mipmap.icon_concern_blue);
                                     holder.tv_fouce.setText("已关注");
