@@ -86,6 +86,7 @@ public class ArtWorkAdapter extends BaseAdapter{
             // Null or empty urls are dropped, so the combined bitmap can have fewer cells than the
             // array has slots.
             String[] urls=replaceNull(number);
+            if (urls.length>0){
             CombineBitmap.init(mContext).
                     setLayoutManager(new WechatLayoutManager())
                     .setSize(30) //限定合成后的bitmap的宽高(宫格布局时，则是单个格子的宽高，一般不用设置它，系统会根据canvasSize自动计算。当然，在某些情况下，系统计算的不太好，则可以手动设置，)
@@ -93,6 +94,9 @@ public class ArtWorkAdapter extends BaseAdapter{
                     .setGapColor(Color.parseColor("#E8E8E8")) //间隙颜色
                     .setUrls(urls) //传入多张图片的url
                     .setImageView(holder.iv_workthumbnail).build();
+            }else{
+                holder.iv_workthumbnail.setImageResource(R.mipmap.icon_arts);
+            }
         }else{
             // An album with no works shows the default icon.
             holder.iv_workthumbnail.setImageResource(R.mipmap.icon_arts);
