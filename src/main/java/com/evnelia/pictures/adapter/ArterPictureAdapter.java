@@ -48,6 +48,9 @@ public class ArterPictureAdapter extends RecyclerView.Adapter<ArterPictureAdapte
         holder.tv_artName.setText(bean.getName());
         if(!TextUtils.isEmpty(bean.getAppreciateArtUrl())) {
             Glide.with(mContext).load(bean.getAppreciateArtUrl()).asBitmap().into(holder.iv_img);
+        } else {
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_number.setText(bean.getAttention());
         // Only the exact text "已收藏" shows the filled icon; null, empty or any other text shows the
