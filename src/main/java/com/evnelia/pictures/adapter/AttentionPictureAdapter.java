@@ -51,9 +51,12 @@ public class AttentionPictureAdapter extends RecyclerView.Adapter<AttentionPictu
     public void onBindViewHolder(RecyclerViewHolder holder, final int i) {
         AttentionArterBean.AttentionItemBean bean = list.get(i);
         holder.tv_artName.setText(bean.getName());
-        // A null or empty URL skips the image load.
+        // A null or empty URL skips the image load and shows the placeholder.
         if (!TextUtils.isEmpty(bean.getAppreciateArtUrl())) {
             Glide.with(mContext).load(bean.getAppreciateArtUrl()).asBitmap().into(holder.iv_img);
+        } else {
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         // Prefixing "" turns the count into a String whatever type it has, so it is shown as text.
         holder.tv_number.setText("" + bean.getAttention());
