@@ -72,6 +72,9 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
 
         if (!TextUtils.isEmpty(listmodel.getHeadPortrait())) {
             Glide.with(mContext).load(listmodel.getHeadPortrait()).asBitmap().into(holder.iv_headicon);
+        } else {
+            Glide.clear(holder.iv_headicon);
+            holder.iv_headicon.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         // Identity is a comma-separated list and only the first entry is shown, e.g.
         // "painter,teacher" shows "painter". A null identity shows empty text.
@@ -93,7 +96,9 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //设置分隔线
-        holder.rv_picture.addItemDecoration(new SpaceItemDecorations(5, 8));
+        if (holder.rv_picture.getItemDecorationCount() == 0) {
+            holder.rv_picture.addItemDecoration(new SpaceItemDecorations(5, 8));
+        }
         holder.rv_picture.setLayoutManager(manager);
         // The works strip gets an adapter only when the artist's works list is non-null.
         if (listmodel.getAttentionArtInfoResponseList() != null) {
@@ -108,6 +113,8 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            holder.rv_picture.setAdapter(null);
         }
 
 
