@@ -66,6 +66,7 @@ public class BackPictureAdapter extends RecyclerView.Adapter<BackPictureAdapter.
     @Override
     public void onBindViewHolder(@NonNull BackPictureAdapter.MyViewHolder holder, int position) {
         final DetailHotBean model = works.get(position);
+        holder.itemView.setTag(model);
         if (!TextUtils.isEmpty(model.getAppreciateArtUrl())) {
             Glide.with(mContext).load(model.getAppreciateArtUrl())
                     .placeholder(R.mipmap.bg_placeholderfigure)
@@ -96,6 +97,8 @@ public class BackPictureAdapter extends RecyclerView.Adapter<BackPictureAdapter.
                 } else {
                     holder.iv_fouces.setImageResource(R.mipmap.icon_addcollect);
                 }
+            } else {
+                holder.iv_fouces.setImageResource(R.mipmap.icon_addcollect);
             }
 
         }
@@ -132,6 +135,9 @@ public class BackPictureAdapter extends RecyclerView.Adapter<BackPictureAdapter.
                     @Override
                     public void onSuccess(CollecsBean bean) {
                         super.onSuccess(bean);
+                        if (holder.itemView.getTag() != model) {
+                            return;
+                        }
                      // The attention count and the icon are both taken from the server response,
                      // not toggled locally.
                      holder.tv_fouceNumber.setText(bean.getAttention());
