@@ -91,13 +91,15 @@ public class CollectWorkAdapter extends RecyclerView.Adapter<CollectWorkAdapter.
         } else {
             //判断是否关注
             if (!TextUtils.isEmpty(model.getIsCollect())) {
-                // An empty isCollect sets no icon, so a recycled holder keeps the image from its
-                // previous bind.
+                // An empty isCollect shows the add icon, so a recycled holder doesn't keep the
+                // image from its previous bind.
                 if (model.getIsCollect().equals("已收藏")) {
                     holder.iv_fouces.setImageResource(R.mipmap.icon_collect_on);
                 } else {
                     holder.iv_fouces.setImageResource(R.mipmap.icon_addcollect);
                 }
+            } else {
+                holder.iv_fouces.setImageResource(R.mipmap.icon_addcollect);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
