@@ -56,6 +56,9 @@ public class CommentAdapter extends BaseAdapter {
         FamousCommentsBean bean = famouslist.get(position);
         if (!TextUtils.isEmpty(bean.getHeadPortrait())) {
             Glide.with(mContext).load(bean.getHeadPortrait()).asBitmap().into(holder.iv_head);
+        } else {
+            Glide.clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_commentName.setText(bean.getNickName());
         holder.tv_commentDate.setText(bean.getCreateTime());
