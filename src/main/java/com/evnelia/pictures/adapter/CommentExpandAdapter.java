@@ -97,9 +97,12 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         }
 
         CommentlistModel model = commentBeanList.get(groupPosition);
-        // An empty avatar URL skips loading, so a recycled view keeps the previous image.
+        // An empty avatar URL skips loading and clears any image left in a recycled view.
         if (!TextUtils.isEmpty(model.getHeadPortrait())){
             Glide.with(context).load(model.getHeadPortrait()).asBitmap().into(holder.head);
+        } else {
+            Glide.clear(holder.head);
+            holder.head.setImageResource(R.mipmap.hm_icon);
         }
         holder.tv_name.setText(model.getNickName());
         // status must not be null. Groups test "画家", while children test "艺术家", so the same status
