@@ -67,6 +67,9 @@ public class CommentOriganizeAdapter extends RecyclerView.Adapter<CommentOrigani
         final CommentOriganizePageBean.CommentOriganzielistBean origanzielistBean = list.get(position);//单个内容
         if (!TextUtils.isEmpty(origanzielistBean.getHeadPortrait())) {//用户头像
             Glide.with(mContext).load(origanzielistBean.getHeadPortrait()).asBitmap().into(holder.iv_head);
+        } else {
+            Glide.clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.hm_icon);
         }
         holder.tv_commentName.setText(origanzielistBean.getNickName());//用户名称
         holder.tv_commentDate.setText(origanzielistBean.getCreateTime());//提交时间
@@ -82,6 +85,9 @@ public class CommentOriganizeAdapter extends RecyclerView.Adapter<CommentOrigani
         if (origanzielistBean.getType() == 1) {//艺术家头像
             if (!TextUtils.isEmpty(origanzielistBean.getHeadPortraitOne())) {
                 Glide.with(mContext).load(origanzielistBean.getHeadPortraitOne()).asBitmap().into(holder.iv_origanizeHead);
+            } else {
+                Glide.clear(holder.iv_origanizeHead);
+                holder.iv_origanizeHead.setImageResource(R.mipmap.hm_icon);
             }
             holder.tv_origanizeName.setText(origanzielistBean.getUserName());//艺术家名称
             holder.tv_arterposition.setText(origanzielistBean.getIdentity());//艺术家身份标识
@@ -104,6 +110,9 @@ public class CommentOriganizeAdapter extends RecyclerView.Adapter<CommentOrigani
         } else {
             if (!TextUtils.isEmpty(origanzielistBean.getOrganizationHeadPortrait())) {
                 Glide.with(mContext).load(origanzielistBean.getOrganizationHeadPortrait()).asBitmap().into(holder.iv_origanizeHead);
+            } else {
+                Glide.clear(holder.iv_origanizeHead);
+                holder.iv_origanizeHead.setImageResource(R.mipmap.hm_icon);
             }
             holder.tv_origanizeName.setText(origanzielistBean.getOrganizationName());//机构名称
             // For example, 12 works and 3 signed artists gives "藏品 12  签约艺术家 3", with two spaces
