@@ -52,9 +52,12 @@ public class CopyCourseAdapter extends RecyclerView.Adapter<CopyCourseAdapter.Co
     @Override
     public void onBindViewHolder(CourseViewHolder holder, final int position) {
         CourseListBean courseListBean = list.get(position);
-        // With no cover URL the image load is skipped.
+        // With no cover URL the image load is skipped and the placeholder is shown.
         if (!TextUtils.isEmpty(courseListBean.getCourseFace())) {
             Glide.with(mContext).load(courseListBean.getCourseFace()).asBitmap().into(holder.iv_work);
+        } else {
+            Glide.clear(holder.iv_work);
+            holder.iv_work.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_workName.setText(courseListBean.getCourseName());
         // The "免费" value is shown as it is. Any other value shows the price instead, for example
