@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same grid as the photo list but limited to 3. The last cell is an add cell until the count would
- * reach MaxImgs.
+ * Same grid as the photo list but limited to 3. The last cell is an add cell until the photo count
+ * reaches MaxImgs.
  */
 public class ExtendphotoAdapter extends BaseAdapter {
 
@@ -46,9 +46,9 @@ public class ExtendphotoAdapter extends BaseAdapter {
 		} else {
 			i = 1;
 		}
-		// With MaxImgs 3, 1 photo gives 2 cells. 2 photos give i = 3, so only the 2 photos show
-		// and there is no add cell.
-		if (i >= MaxImgs) {
+		// With MaxImgs 3, 1 photo gives 2 cells and 2 photos give 3 cells. 3 photos give i = 4, so
+		// only the 3 photos show and there is no add cell.
+		if (i > MaxImgs) {
 			return datas.size();
 		}
 		return i;
