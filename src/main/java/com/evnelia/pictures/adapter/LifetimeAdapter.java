@@ -117,7 +117,7 @@ public class LifetimeAdapter extends RecyclerView.Adapter<LifetimeAdapter.MyLife
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight +
-                (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
     }
 
