@@ -64,6 +64,8 @@ public class LikeAdapter extends BaseAdapter {
         HeadPortraitlistBean bean = list.get(position);
         if (!TextUtils.isEmpty(bean.getHeadPortrait()))
         GlideUtil.loadUriCircle(mContext,bean.getHeadPortrait(),viewHolder.iv_head);
+        else
+        viewHolder.iv_head.setImageResource(R.mipmap.hm_icon);
         String identity = "";
         // Only the first comma-separated identity is shown. For example, "painter,teacher" gives
         // "painter". With no identity, the line after the name is empty.
