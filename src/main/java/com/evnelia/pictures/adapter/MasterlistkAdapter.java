@@ -64,9 +64,13 @@ public class MasterlistkAdapter extends RecyclerView.Adapter<MasterlistkAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final MasterlistModel listmodel = works.get(position);
+        holder.itemView.setTag(listmodel);
         holder.tv_arterName.setText(listmodel.getAuthorName() == null ? "" : listmodel.getAuthorName());
         if (!TextUtils.isEmpty(listmodel.getUserProfile())) {
             Glide.with(mContext).load(listmodel.getUserProfile()).asBitmap().into(holder.iv_headicon);
+        } else {
+            Glide.clear(holder.iv_headicon);
+            holder.iv_headicon.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         // The follow button is hidden only when a logged-in user sees their own row, and
         // getAuthorId() must then be non-null. INVISIBLE still keeps the button's space in the
@@ -159,12 +163,12 @@ public class MasterlistkAdapter extends RecyclerView.Adapter<MasterlistkAdapter.
                         detailController = new WorkDetailController();
                     }
                     // Arguments are the author id as a string and the current user id. The
-                    // callback writes to the holder captured at bind time.
+                    // callback writes to the holder only while it still shows this artist.
                     detailController.AttentionArtist(new BaseController.UpdateViewCommonCallback<AttentionBean>() {
                         @Override
                         public void onSuccess(AttentionBean bean) {
                             super.onSuccess(bean);
-                            if (bean != null) {
+                            if (bean != null && holder.itemView.getTag() == listmodel) {
                                 // The response sets the new state. "已关注" marks the artist followed
                                 // and "未关注" marks them unfollowed; any other value leaves the
                                 // button unchanged. getIsAttention() must not be null. The
