@@ -163,8 +163,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                             }
                         };
                         organizationssb.setSpan(organizationSpan, 9, 9+bean.getOrganizationName().length(), 0);
-                        // In this case, tv_contentOne gets the text only when getArtWorkName() is
-                        // non-null.
+                        // When getArtWorkName() is non-null, "点击查看详情" opens the work.
                         if (bean.getArtWorkName() != null) {
                             ClickableSpan workNameSpan = new ClickableSpan() {
                                 @Override
@@ -182,10 +181,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                                     ds.setUnderlineText(false);
                                 }
                             };
-                            organizationssb.setSpan(workNameSpan, originContent.length() - bean.getArtWorkName().length(), originContent.length(), 0);
-                            holder.tv_contentOne.setText(organizationssb, TextView.BufferType.SPANNABLE);
+                            organizationssb.setSpan(workNameSpan, originContent.length() - "点击查看详情".length(), originContent.length(), 0);
 
                         }
+                        holder.tv_contentOne.setText(organizationssb, TextView.BufferType.SPANNABLE);
                         break;
                     default:
                         break;
