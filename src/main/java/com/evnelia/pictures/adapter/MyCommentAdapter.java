@@ -63,12 +63,15 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
         // position must lie between 0 and commentsBeans.size() - 1. It is also captured by the
         // listeners below, which report it as it was at bind time.
         MyCommentsBean commentsBean = commentsBeans.get(position);
-        // A null or empty avatar URL skips the Glide request. iv_head is left as it is.
+        // A null or empty avatar URL skips the Glide request. iv_head shows the default avatar instead.
         if (!TextUtils.isEmpty(commentsBean.getHeadPortrait())) {
             Glide.with(mContext)
                     .load(commentsBean.getHeadPortrait())
                     .asBitmap()
                     .into(holder.iv_head);
+        } else {
+            Glide.clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.hm_icon);
         }
         holder.tv_commentName.setText(commentsBean.getNickName());
         holder.tv_commentDate.setText(commentsBean.getCreateTime());
@@ -78,6 +81,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
                     .load(commentsBean.getAppreciateArtUrl())
                     .asBitmap()
                     .into(holder.iv_picture);
+        } else {
+            Glide.clear(holder.iv_picture);
+            holder.iv_picture.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_collectNumber.setText(String.valueOf(commentsBean.getAttention()));
         holder.tv_artName.setText(commentsBean.getName());
