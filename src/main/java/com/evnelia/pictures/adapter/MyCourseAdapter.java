@@ -63,6 +63,9 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.MyView
                     .load(commentsBean.getHeadPortrait())
                     .asBitmap()
                     .into(holder.iv_head);
+        } else {
+            Glide.clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.hm_icon);
         }
         holder.tv_commentName.setText(commentsBean.getNickName());
         holder.tv_commentDate.setText(commentsBean.getCreateTime());
