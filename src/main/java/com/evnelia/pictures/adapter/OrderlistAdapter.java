@@ -84,6 +84,9 @@ public class OrderlistAdapter extends RecyclerView.Adapter<OrderlistAdapter.Orde
         // The cover only loads for a non-empty URL; null and "" both skip loading.
         if(!TextUtils.isEmpty(model.getCourseFace())){
             Glide.with(mContext).load(model.getCourseFace()).asBitmap().into(holder.iv_courseFace);
+        }else{
+            Glide.clear(holder.iv_courseFace);
+            holder.iv_courseFace.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_courseName.setText(model.getCourseName());
         holder.tv_courseTime.setText(model.getCreatedDate());
