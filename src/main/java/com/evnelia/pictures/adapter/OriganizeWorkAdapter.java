@@ -55,6 +55,9 @@ public class OriganizeWorkAdapter extends RecyclerView.Adapter<OriganizeWorkAdap
         // The image only loads for a non-empty URL.
         if(!TextUtils.isEmpty(model.getAppreciateArtUrl())){
             Glide.with(mContext).load(model.getAppreciateArtUrl()).asBitmap().into(holder.iv_img);
+        }else {
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
         //设置作者作品名称
         holder.tv_artname.setText(model.getName());
