@@ -82,6 +82,9 @@ public class OriginalWorkAdapter extends RecyclerView.Adapter<OriginalWorkAdapte
                     .placeholder(R.mipmap.bg_placeholderfigure)
                     .error(R.mipmap.icon_pic_lose)
                     .into(holder.iv_picture);
+        }else{
+            Glide.clear(holder.iv_picture);
+            holder.iv_picture.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         holder.tv_Picturename.setText(model.getName());
         // The nickname and create time are joined by one space, as in "Name 12:00".
