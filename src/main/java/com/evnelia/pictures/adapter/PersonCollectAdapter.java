@@ -98,11 +98,14 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
     @Override
     public void onBindViewHolder(MyViewHolder vh, final int position) {
         final DetailHotBean model = works.get(position);
+        vh.itemView.setTag(model);
 
-        // With an empty URL, Glide is not called and the image view keeps whatever it showed
-        // before.
+        // With an empty URL, any pending load is cleared and the placeholder is shown.
         if (!TextUtils.isEmpty(model.getAppreciateArtUrl())) {
             Glide.with(mContext).load(model.getAppreciateArtUrl()).asBitmap().placeholder(R.mipmap.bg_placeholderfigure).error(R.mipmap.icon_pic_lose).into(vh.iv_picture);
+        } else {
+            Glide.clear(vh.iv_picture);
+            vh.iv_picture.setImageResource(R.mipmap.bg_placeholderfigure);
         }
         vh.tv_Picturename.setText(model.getName());
         vh.tv_arterDate.setText(model.getAuthorName() + " " + model.getCreationTime());
@@ -118,14 +121,15 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
         if (TextUtils.isEmpty(UserUtils.getUserId(mContext))) {
             vh.iv_fouces.setImageResource(R.mipmap.icon_addcollect);  //设置状态图片
         } else {
-            // With a user id but an empty collect value, the icon is not set, so a recycled row
-            // keeps its earlier icon.
+            // With a user id but an empty collect value, the not-collected icon is shown.
             if (!TextUtils.isEmpty(model.getIsCollect())) {
                 if (model.getIsCollect().equals("已收藏")) {
                     vh.iv_fouces.setImageResource(R.mipmap.icon_collect_on);  //设置状态图片
                 } else {
                     vh.iv_fouces.setImageResource(R.mipmap.icon_addcollect);  //设置状态图片
                 }
+            } else {
+                vh.iv_fouces.setImageResource(R.mipmap.icon_addcollect);  //设置状态图片
             }
         }
         // The checkbox is disabled so taps reach the row. Its state changes only through the row
@@ -181,8 +185,11 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                     @Override
                     public void onSuccess(CollecsBean result) {
                         super.onSuccess(result);
-                        // Updates the holder captured at bind time. If that holder has since been
-                        // rebound, the result appears on whichever row it now shows.
+                        // Updates the holder captured at bind time, only while it still shows
+                        // this item.
+                        if (vh.itemView.getTag() != model) {
+                            return;
+                        }
                         vh.tv_fouceNumber.setText(result.getAttention());
                         if (result.getIsCollect().equals("已收藏")) {
                             vh.iv_fouces.setImageResource(R.mipmap.icon_collect_on);  //设置状态图片
