@@ -67,9 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //绑定控件 butterKnife
         ButterKnife.bind(this);
         //初始化数据
-        if (savedInstanceState == null) {
-            initData();
-        }
+        initData();
         //初始化状态栏
         StatusBarUtil2.setRootViewFitsSystemWindows(this, true);
         //设置状态栏透明
