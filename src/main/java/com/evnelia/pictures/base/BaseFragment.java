@@ -76,8 +76,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Repeating the same hint does nothing, so resume() and pause() fire only on real changes.
+        // Repeating the same hint only passes it to the framework, so resume() and pause() fire only on real changes.
         if (this.isVisibleToUser == isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
             return;
         }
         super.setUserVisibleHint(isVisibleToUser);
