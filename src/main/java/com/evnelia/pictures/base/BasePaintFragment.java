@@ -93,9 +93,11 @@ public abstract class BasePaintFragment extends BaseFragment {
                 getData(type, mKey);
             }
         });
-        // The last setLayoutManager call wins, so this field's value replaces the staggered grid
-        // set above. The decoration and listener stay on the view.
-        mXRecyclerView.setLayoutManager(mLayoutManager);
+        // The last setLayoutManager call wins, so this field's value, when set, replaces the
+        // staggered grid set above. The decoration and listener stay on the view.
+        if (mLayoutManager != null) {
+            mXRecyclerView.setLayoutManager(mLayoutManager);
+        }
         mXRecyclerView.setAdapter(initAdapter());
         mXRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
