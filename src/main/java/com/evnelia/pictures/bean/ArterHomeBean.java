@@ -193,6 +193,8 @@ public class ArterHomeBean implements Parcelable {
             attention = in.readString();
             createTimeSecond = in.readString();
             creationTime = in.readString();
+            collect = in.readString();
+            type = in.readString();
         }
 
         public String getCreateTimeSecond() {
@@ -312,6 +314,8 @@ public class ArterHomeBean implements Parcelable {
             dest.writeString(attention);
             dest.writeString(createTimeSecond);
             dest.writeString(creationTime);
+            dest.writeString(collect);
+            dest.writeString(type);
         }
 
         public static final Creator<ArtInforModel> CREATOR = new Creator<ArtInforModel>() {
