@@ -105,6 +105,12 @@ public class AIScanResultListFragment extends BaseFragment implements XRecyclerV
 
     }
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_ART_WORK_IDS, artWorkIds);
+        outState.putString(EXTRA_ART_WORK_TYPES, types);
+    }
+    @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // On first creation the arguments bundle must be non-null. A recreated fragment reads the
