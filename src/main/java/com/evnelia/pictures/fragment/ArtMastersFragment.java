@@ -142,6 +142,7 @@ public class ArtMastersFragment extends BaseFragment implements XRecyclerView.Lo
         if (controller == null) {
             controller = new FindDataController();
         }
+        final int requestPage = pageNum;
         controller.GetArtistListData(new BaseController.UpdateViewCommonCallback<MasterPageBean>() {
             @Override
             public void onSuccess(MasterPageBean result) {
@@ -149,12 +150,12 @@ public class ArtMastersFragment extends BaseFragment implements XRecyclerView.Lo
                 try {
                     mLRecyclerView.loadMoreComplete();
                     mRefresh.finishRefresh();
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         masterlist.clear();
                     }
                     List<MasterlistModel> page = result.getList();
                     if (page != null && page.size() >= pageSize) {
-                        pageNum++;
+                        pageNum = requestPage + 1;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     } else {
                         pageNum = -1;
