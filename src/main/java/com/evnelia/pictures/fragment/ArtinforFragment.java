@@ -568,6 +568,7 @@ public class ArtinforFragment extends BaseFragment implements View.OnClickListen
         try {
             // The path must match the one the voice was downloaded to. If setting the source or
             // preparing fails, the error is only printed and the durations are read anyway.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(Environment.getExternalStorageDirectory() + "/voice/" + voiceName);
             mediaPlayer.prepare();  // 准备播放音乐
         } catch (Exception e) {
@@ -694,6 +695,8 @@ public class ArtinforFragment extends BaseFragment implements View.OnClickListen
                             // The task runs every 50 ms with no initial delay, so the bar follows
                             // playback about 20 times a second. It skips updates while the user
                             // drags and once the player has been released and set to null.
+                            if (timer != null)
+                                timer.cancel();
                             timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
@@ -833,17 +836,17 @@ public class ArtinforFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLoadMore() { //下滑加载数据
-        // Requests CurrentPage as it stands; the page number is advanced only in loadMore.
-        getHostData();
+        // The page number is advanced in loadMore, which then requests the next page.
+        loadMore();
     }
 
     /**
-     * Advances while CurrentPage is within 1..totalPage, otherwise marks the end with -1 and turns
-     * off pull-up loading. With totalPage 3, page 3 still advances to 4 and is requested; the next
-     * call sees 4 > 3 and sets -1.
+     * Advances while CurrentPage is within 1..totalPage - 1, otherwise marks the end with -1 and
+     * turns off pull-up loading. With totalPage 3, page 2 advances to 3 and is requested; the next
+     * call sees 3 and sets -1.
      */
     public void loadMore() {
-        if (CurrentPage <= totalPage && CurrentPage > 0) {
+        if (CurrentPage < totalPage && CurrentPage > 0) {
             CurrentPage++;
             mLRecyclerView.setLoadingMoreEnabled(true);//是否可以上拉加载
             getHostData();
