@@ -211,8 +211,10 @@ public class ArtistWorkFragment extends BaseFragment implements View.OnClickList
                     workAdapter.notifyDataSetChanged();
                     // After filtering, the first remaining album becomes the selected album and
                     // fills the header and work list.
-                    ablumBean = ablumlistBeans.get(0);
-                    fillData(ablumBean);
+                    if (ablumlistBeans.size() > 0) {
+                        ablumBean = ablumlistBeans.get(0);
+                        fillData(ablumBean);
+                    }
                 }
 
             }
@@ -486,6 +488,10 @@ public class ArtistWorkFragment extends BaseFragment implements View.OnClickList
                     workDetailController = new WorkDetailController();
                 }
                 if (delstatus == 1) {
+                    if (ablumBean == null) {
+                        Toast.makeText(getContext(), "无画册", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     workDetailController.DelArt(new BaseController.UpdateViewCommonCallback<DeleteArtApi>() {
                         @Override
                         public void onSuccess(DeleteArtApi result) {
