@@ -88,6 +88,8 @@ public class ArtistbottomFragment extends BaseFragment implements View.OnClickLi
      * lifeTimeFragment. Add to both lists in the same order.
      */
     private void bottomViewpager() {
+        titles.clear();
+        fragmentlist.clear();
         titles.add("作品");
         titles.add("简介");
         fragmentlist.add(workFragment);
