@@ -89,10 +89,10 @@ public class AttentionArterFragment extends BaseFragment implements XRecyclerVie
                     if (pageNum == 1) {
                         list.clear();
                     }
-                    // Example with pages = 3: loading page 3 still leaves load-more on and sets
-                    // pageNum to 4. The reply for page 4 sets the -1 sentinel and turns load-more
+                    // Example with pages = 3: loading page 2 leaves load-more on and sets
+                    // pageNum to 3. The reply for page 3 sets the -1 sentinel and turns load-more
                     // off. A refresh sets pageNum back to 1.
-                    if (pageNum <= data.getPages()) {
+                    if (pageNum < data.getPages()) {
                         pageNum++;
                         recycler_list.setLoadingMoreEnabled(true);
                     } else {
