@@ -136,10 +136,10 @@ public class CollectWorkFragment extends BaseFragment implements XRecyclerView.L
                 if (beans.getPageNum() == 1) {
                     detailHotBeans.clear();
                 }
-                // pageNum holds the next page to ask for. With pages = 3, the page-3 response
-                // moves it to 4 and load-more stays on. A page-4 response then fails 4 <= 3, so
+                // pageNum holds the next page to ask for. With pages = 3, the page-2 response
+                // moves it to 3 and load-more stays on. The page-3 response then fails 3 < 3, so
                 // pageNum becomes -1 and load-more is turned off.
-                if (pageNum <= beans.getPages()) {
+                if (pageNum < beans.getPages()) {
                     pageNum++;
                     rc_list.setLoadingMoreEnabled(true);
                 } else {
