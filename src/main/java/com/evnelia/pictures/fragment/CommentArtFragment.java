@@ -129,8 +129,8 @@ public class CommentArtFragment extends BaseFragment implements XRecyclerView.Lo
                         list.clear();
                     }
                     // Same paging rule as for collected works. The first response with pageNum
-                    // above pages sets -1 and turns off load-more.
-                    if (pageNum <= artistsHotBeans.getPages()) {
+                    // at or above pages sets -1 and turns off load-more.
+                    if (pageNum < artistsHotBeans.getPages()) {
                         pageNum++;
                         recycler_list.setLoadingMoreEnabled(true);
                     } else {
