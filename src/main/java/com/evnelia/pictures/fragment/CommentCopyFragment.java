@@ -204,7 +204,7 @@ public class CommentCopyFragment extends BaseFragment implements XRecyclerView.L
                             @Override
                             public void onSuccess(DelCourseCommentAPI result) {
                                 super.onSuccess(result);
-                                dialog.dismiss();
+                                CommentCopyFragment.this.dialog.dismiss();
                                 Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                                 // Setting pageNum to 1 makes getData clear the list before
                                 // refilling it, so positions line up with the server again.
@@ -285,10 +285,10 @@ public class CommentCopyFragment extends BaseFragment implements XRecyclerView.L
                         if (pageNum == 1) {
                             myCourseCommentBeans.clear();
                         }
-                        // Example with getPages() of 3: loading pages 1 to 3 leaves pageNum at 4
-                        // with load-more still on. The fourth request fails this check, sets
-                        // pageNum to -1 and turns load-more off. Only a refresh sets it back to 1.
-                        if (pageNum <= result.getPages()) {
+                        // Example with getPages() of 3: the response for page 3 fails this check,
+                        // sets pageNum to -1 and turns load-more off. Only a refresh sets it back
+                        // to 1.
+                        if (pageNum < result.getPages()) {
                             pageNum++;
                             recycler_list.setLoadingMoreEnabled(true);
                             //还有数据可以加载
