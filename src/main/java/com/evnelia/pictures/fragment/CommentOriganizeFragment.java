@@ -115,20 +115,26 @@ public class CommentOriganizeFragment extends BaseFragment implements XRecyclerV
         if (mineController==null){
             mineController=new MineController();
         }
+        final int requestPage = pageNum;
         mineController.getCommentOriganize(new BaseController.UpdateViewCommonCallback<CommentOriganizePageBean>() {
             @Override
             public void onSuccess(CommentOriganizePageBean result) {
                 super.onSuccess(result);
                 try {
+                    // A response for a page other than the current one is out of date.
+                    if (requestPage != pageNum) {
+                        recycler_list.loadMoreComplete();
+                        return;
+                    }
                     main_refresh.finishRefresh();
                     recycler_list.loadMoreComplete();
                     if (pageNum == 1) {
                         list.clear();
                     }
-                    // Example with getPages() of 2: after pages 1 and 2, pageNum is 3 and
-                    // load-more is still on. The next response sets it to -1 and turns load-more
-                    // off until a refresh.
-                    if (pageNum <= result.getPages()) {
+                    // Example with getPages() of 2: after page 1, pageNum is 2 and load-more is
+                    // still on. The response for page 2 sets it to -1 and turns load-more off
+                    // until a refresh.
+                    if (pageNum < result.getPages()) {
                         pageNum++;
                         recycler_list.setLoadingMoreEnabled(true);
                         //还有数据可以加载
