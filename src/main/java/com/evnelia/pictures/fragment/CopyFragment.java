@@ -125,7 +125,8 @@ public class CopyFragment extends BaseFragment implements XRecyclerView.LoadingL
                     courseListBeans.addAll(coursePageBean.getList());
                     adapter.notifyDataSetChanged();
                 }catch (Exception e){
-
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
