@@ -181,6 +181,7 @@ public class CourseCommentFragment extends BaseFragment implements View.OnClickL
             public void onClick(View v) {
                 // Reply always uses type 2, so it goes to commentId as set by the last tap.
                 CommentType = 2;
+                dialog.dismiss();
                 showReplyDialog(CommentType, position);
             }
         });
@@ -194,6 +195,7 @@ public class CourseCommentFragment extends BaseFragment implements View.OnClickL
                 alertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        CourseCommentFragment.this.dialog.dismiss();
                         if (workDetailController == null) {
                             workDetailController = new WorkDetailController();
                         }
