@@ -204,6 +204,8 @@ public class CourseIntroduceFragment extends BaseFragment implements XRecyclerVi
             @Override
             public void onError(IException e) {
                 super.onError(e);
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         }, pageNum, pageSize, courseDetailBean.getCourseType());
     }
@@ -240,19 +242,19 @@ public class CourseIntroduceFragment extends BaseFragment implements XRecyclerVi
     }
 
     /**
-     * Requests the current pageNum again; only loadMore() moves it forward.
+     * Hands paging to loadMore(), which moves pageNum forward.
      */
     @Override
     public void onLoadMore() {
-        getHotCourse();
+        loadMore();
     }
 
     /**
-     * Once pageNum goes past totalPage it is set to -1. Because -1 also fails the check, paging
+     * Once pageNum reaches totalPage it is set to -1. Because -1 also fails the check, paging
      * stays off until onRefresh puts pageNum back to 1.
      */
     public void loadMore() {
-        if (pageNum > totalPage || pageNum <= 0) {
+        if (pageNum >= totalPage || pageNum <= 0) {
             pageNum = -1;
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
