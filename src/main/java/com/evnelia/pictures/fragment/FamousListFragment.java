@@ -74,6 +74,10 @@ public class FamousListFragment extends BaseFragment implements XRecyclerView.Lo
 
     private String searchContent;
 
+    private final Handler searchHandler = new Handler();
+
+    private Runnable searchRunnable;
+
     @Override
     public void onClick(View v) {
 
@@ -148,14 +152,16 @@ public class FamousListFragment extends BaseFragment implements XRecyclerView.Lo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //延时搜索
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.removeCallbacks(searchRunnable);
+                searchRunnable = new Runnable() {
                     @Override
                     public void run() {
                         searchContent = String.valueOf(s);
                         pageNum=1;
                         getData();
                     }
-                }, 250);
+                };
+                searchHandler.postDelayed(searchRunnable, 250);
 
 
 
@@ -191,7 +197,7 @@ public class FamousListFragment extends BaseFragment implements XRecyclerView.Lo
                     }
                     // -1 turns load-more off until a refresh, a search or SearchData resets
                     // pageNum to 1.
-                    if (pageNum <= Result.getPages()) {
+                    if (pageNum < Result.getPages()) {
                         pageNum++;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     } else {
