@@ -116,6 +116,8 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
      * they write into the new instance.
      */
     SearchDataBean dataBean = new SearchDataBean();
+    private boolean typeReset;
+    private boolean themeReset;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,6 +213,10 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (typeReset) {
+                    currentNum = -1;
+                    typeReset = false;
+                }
                 // The first pick selects the item. Tapping the selected item clears it and sets
                 // typeId to "". Tapping another item moves the selection. Example: tap 2 gives
                 // item 2's id, tap 2 again gives "", then tap 3 and 5 leaves only 5 selected.
@@ -241,6 +247,10 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (themeReset) {
+                    currentNum = -1;
+                    themeReset = false;
+                }
                 // Every theme flag is cleared before the branch below, so at most one theme stays
                 // marked. When the same position is tapped again, it ends unselected and themeId
                 // is "".
@@ -443,9 +453,12 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
                 break;
             case R.id.btn_reset:
                 drawer_layout.closeDrawers();
-                // Restores the default radio choices and replaces dataBean with a new empty
-                // instance before reloading. Tab 0 reloads original works, and every other tab
+                // Restores the default radio choices and replaces dataBean with a new instance
+                // holding the default sort before reloading. Tab 0 reloads original works, and every other tab
                 // reloads famousListFragment.
+                themeAdapter.changeState(-1);
+                typeReset = true;
+                themeReset = true;
                 if (view_pager.getCurrentItem() == ORIGINAL_TAB) {
                     typeAdapter.changeState(-1);
                     rb_news.setChecked(true);
@@ -454,6 +467,7 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
                     rb_two.setChecked(false);
                     rb_three.setChecked(false);
                     dataBean = new SearchDataBean();
+                    dataBean.setSort("最新");
                     originalWorksFragment.SearchData(dataBean);
                 } else {
                     typeAdapter.changeState(-1);
@@ -463,6 +477,7 @@ public class FindFragment extends BaseFragment implements OriginalWorksFragment.
                     rb_two.setChecked(false);
                     rb_three.setChecked(false);
                     dataBean = new SearchDataBean();
+                    dataBean.setSort("最新");
                     famousListFragment.SearchData(dataBean);
                 }
 
