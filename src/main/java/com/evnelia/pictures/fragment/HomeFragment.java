@@ -2,6 +2,7 @@ package com.evnelia.pictures.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -90,6 +91,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     ObservableScrollView scroll_view;
     @BindView(R.id.tv_msg_status)
     TextView tv_msg_status;
+    private Drawable msgStatusBackground;
     //网格控件
     @BindView(R.id.grid_data)
     MyGridView grid_data;
@@ -171,6 +173,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void initView(View rootView) {
         // One onClick handles every header icon, change and more link, dispatched on view id.
+        msgStatusBackground = tv_msg_status.getBackground();
         iv_message.setOnClickListener(this);
         iv_ai.setOnClickListener(this);
         tv_change.setOnClickListener(this);
@@ -337,6 +340,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                     data.getHotCount() +
                                     data.getActivityCount() > 9) {
                                 tv_msg_status.setBackground(getResources().getDrawable(R.mipmap.hm_icon));
+                            } else {
+                                tv_msg_status.setBackground(msgStatusBackground);
                             }
                             tv_msg_status.setText(String.valueOf(data.getInteractionCount() +
                                     data.getFollowCount() +
@@ -450,10 +455,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onSuccess(HomeWorkDataPageBean data) {
                 super.onSuccess(data);
                 main_refresh.finishRefresh();
-                // After a page that is not the last, famousPageNum advances here and again in
-                // onClick before the next request. With 5 pages the requests go 1, 3, 5, 2, 4.
+                // Same paging rule as the works grid, using famousPageNum. famousPageNum only
+                // advances in onClick before the next request.
                 if (famousPageNum < data.getPages()) {
-                    famousPageNum++;
                     famouslist.clear();
                     famouslist.addAll(data.getList());
                     famousAdapter.notifyDataSetChanged();
