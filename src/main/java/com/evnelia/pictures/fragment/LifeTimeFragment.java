@@ -154,6 +154,7 @@ public class LifeTimeFragment extends BaseFragment implements View.OnClickListen
         recyclerData();
         getData();
         VIPRecyclerData();
+        pageNum = 1;
         getVIPCommentList();
     }
 
@@ -175,6 +176,9 @@ public class LifeTimeFragment extends BaseFragment implements View.OnClickListen
                     }
                     if (bean.getUserLifeListVo().size() == 0) {
                         ll_lifeTime.setVisibility(View.GONE);
+                        lifetimeModels.clear();
+                        lifehideModels.clear();
+                        lifetimeAdapter.notifyDataSetChanged();
                     } else {
                         ll_lifeTime.setVisibility(View.VISIBLE);
                         lifetimeModels.clear();
@@ -196,7 +200,7 @@ public class LifeTimeFragment extends BaseFragment implements View.OnClickListen
                             lifehideModels.addAll(lifetimeModels);
                         }
                         // The adapter is refreshed with the current mode only when there are
-                        // entries. An empty response leaves the adapter untouched.
+                        // entries. An empty response clears both lists and only notifies the adapter.
                         lifetimeAdapter.upStatus(workstatus);
                     }
                     // An organization id of 0 means there is no organization, and the card is
