@@ -315,8 +315,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (!hidden) {
             StatusBarUtils.setNativeLightStatusBar(getActivity(), false);
             isVisible = true;
-            // Shown every time the tab becomes visible. Both callbacks of getMineData dismiss it.
-            showProgressDialog("");
+            // Shown when the tab becomes visible with a stored user id. Both callbacks of
+            // getMineData dismiss it.
+            if (!TextUtils.isEmpty(UserUtils.getUserId(getContext()))) showProgressDialog("");
             getMineData();
         }
     }
