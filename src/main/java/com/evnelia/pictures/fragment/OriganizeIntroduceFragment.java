@@ -152,7 +152,7 @@ public class OriganizeIntroduceFragment extends BaseFragment implements View.OnC
                     commentModels.addAll(data.getList());
                     adapter.notifyDataSetChanged();
                 }catch (Exception e){
-
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
