@@ -233,7 +233,11 @@ public class OriganizeResoureFragment extends BaseFragment implements XRecyclerV
             
             @Override
             public void onReleaseFingerToUpload() {
-                getArtistData();
+                if (artPageNum > 0) {
+                    getArtistData();
+                } else {
+                    pull_group.completeToUpload();
+                }
             }
         });
     }
@@ -363,11 +367,11 @@ public class OriganizeResoureFragment extends BaseFragment implements XRecyclerV
     }
 
     /**
-     * Requests workPageNum unchanged; only loadMore advances it.
+     * Delegates to loadMore, which advances workPageNum before requesting.
      */
     @Override
     public void onLoadMore() {
-        getWorkData();
+        loadMore();
     }
     /**
      * Advances while 1 <= workPageNum <= totalPage. With totalPage 2, page 1 becomes 2 and 2
