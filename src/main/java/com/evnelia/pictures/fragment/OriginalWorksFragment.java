@@ -204,6 +204,7 @@ public class OriginalWorksFragment extends BaseFragment implements XRecyclerView
         if (controller == null) {
             controller = new FindDataController();
         }
+        final int requestPage = pageNum;
         controller.GetOriginalWorkData(new BaseController.UpdateViewCommonCallback<OriginalPageBean>() {
             @Override
             public void onSuccess(OriginalPageBean result) {
@@ -214,13 +215,13 @@ public class OriginalWorksFragment extends BaseFragment implements XRecyclerView
                     main_refresh.finishRefresh();
                     mLRecyclerView.loadMoreComplete();
                     // Page 1 replaces the list; later pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         originallistModels.clear();
                     }
-                    // Example with 3 pages: loading page 3 sets pageNum to 4 and keeps load-more
-                    // on. The response for page 4 then sets -1 and turns load-more off.
-                    if (pageNum <= result.getPages()) {
-                        pageNum++;
+                    // Example with 3 pages: loading page 2 sets pageNum to 3 and keeps load-more
+                    // on. The response for page 3 then sets -1 and turns load-more off.
+                    if (requestPage < result.getPages()) {
+                        pageNum = requestPage + 1;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     } else {
                         // -1 marks the end of paging. Only a refresh, a search or SearchData sets
