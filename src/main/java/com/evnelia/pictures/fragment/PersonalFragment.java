@@ -125,9 +125,8 @@ public class PersonalFragment extends BaseFragment implements XRecyclerView.Load
                 if (result.getPageNum() == 1) {
                     detailHotBeans.clear();
                 }
-                // Same paging rule as the works list: past the last page, pageNum becomes -1 and
-                // load-more turns off.
-                if (pageNum <= result.getPages()) {
+                // Once the last page has loaded, pageNum becomes -1 and load-more turns off.
+                if (pageNum < result.getPages()) {
                     pageNum++;
                     rc_list.setLoadingMoreEnabled(true);
                 } else {
