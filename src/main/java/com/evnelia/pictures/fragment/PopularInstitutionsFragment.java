@@ -71,6 +71,7 @@ public class PopularInstitutionsFragment extends BaseFragment implements View.On
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private int requestSeq;
 
     @Override
     protected int provideContentViewId() {
@@ -150,6 +151,8 @@ public class PopularInstitutionsFragment extends BaseFragment implements View.On
         if (controller == null) {
             controller = new FindDataController();
         }
+        final int seq = ++requestSeq;
+        final int requestedPage = pageNum;
         controller.GetOriganizeData(new BaseController.UpdateViewCommonCallback<OriganizePageBean>() {
             @Override
             public void onSuccess(OriganizePageBean organizeBeans) {
@@ -157,9 +160,12 @@ public class PopularInstitutionsFragment extends BaseFragment implements View.On
                 try {
                     mLRecyclerView.loadMoreComplete();
                     main_refresh.finishRefresh();
-                    // pageNum is read when the response arrives. Page 1 replaces the list and
-                    // later pages append to it.
-                    if (pageNum == 1) {
+                    // Only the latest request is applied. The page it asked for decides the
+                    // result: page 1 replaces the list and later pages append to it.
+                    if (seq != requestSeq) {
+                        return;
+                    }
+                    if (requestedPage == 1) {
                         list.clear();
                     }
                     if (organizeBeans.isLastPage()) {
@@ -169,7 +175,7 @@ public class PopularInstitutionsFragment extends BaseFragment implements View.On
                         // re-enabled only by a later response that is not the last page.
                         mLRecyclerView.setLoadingMoreEnabled(false);
                     } else {
-                        pageNum = pageNum + 1;
+                        pageNum = requestedPage + 1;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     }
                     list.addAll(organizeBeans.getList());
@@ -240,6 +246,7 @@ public class PopularInstitutionsFragment extends BaseFragment implements View.On
     public void onResume() {
         super.onResume();
         list.clear();
+        organAdapter.notifyDataSetChanged();
         // the list was emptied, so reload from the first page
         pageNum = 1;
         getPoplarData();
