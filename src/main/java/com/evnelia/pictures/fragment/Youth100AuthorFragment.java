@@ -218,8 +218,10 @@ public class Youth100AuthorFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // Every case reads detailBean, so it must already be set before these views can be
-        // clicked.
+        // Every case reads detailBean, so clicks made before it is set are ignored.
+        if (detailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_arthome:
             case R.id.iv_img:
