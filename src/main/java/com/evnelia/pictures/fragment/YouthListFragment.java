@@ -229,6 +229,7 @@ public class YouthListFragment extends BaseFragment implements XRecyclerView.Loa
     }
 
     FindDataController controller;
+    private int requestSeq;
 
     /**
      * The request carries the current pageNum and searchContent, so callers set those before
@@ -238,6 +239,8 @@ public class YouthListFragment extends BaseFragment implements XRecyclerView.Loa
         if (controller == null) {
             controller = new FindDataController();
         }
+        final int seq = ++requestSeq;
+        final int requestPage = pageNum;
         controller.getHomeYouthData(new BaseController.UpdateViewCommonCallback<ArtisticProductListBean>() {
             @Override
             public void onSuccess(ArtisticProductListBean result) {
@@ -245,17 +248,20 @@ public class YouthListFragment extends BaseFragment implements XRecyclerView.Loa
                 try {
                     mLRecyclerView.loadMoreComplete();
                     mRefresh.finishRefresh();
+                    // Only the response to the most recent request updates the list.
+                    if (seq != requestSeq) {
+                        return;
+                    }
 
-                    // This is checked before pageNum is advanced, so only a page-1 response
-                    // replaces the list; later pages append.
-                    if (pageNum == 1) {
+                    // Only a page-1 response replaces the list; later pages append.
+                    if (requestPage == 1) {
                         famouslistModels.clear();
                     }
 
-                    // With getPages() = 3, pageNum goes 1→2→3→4 and load-more stays on. The
-                    // response for page 4 then sets pageNum to -1 and turns load-more off.
-                    if (pageNum <= result.getPages()) {
-                        pageNum += 1;
+                    // With getPages() = 3, pageNum goes 1→2→3 and load-more stays on. The
+                    // response for page 3 then sets pageNum to -1 and turns load-more off.
+                    if (requestPage < result.getPages()) {
+                        pageNum = requestPage + 1;
                         mLRecyclerView.setLoadingMoreEnabled(true);
                     } else {
                         pageNum = -1;
