@@ -191,6 +191,10 @@ public class CheckHKActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    if (mainurl == null) {
+                        handler.sendEmptyMessage(0);
+                        return;
+                    }
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection)mainurl.openConnection();
@@ -211,11 +215,12 @@ public class CheckHKActivity extends BaseActivity implements View.OnClickListene
                     }
                     // what == 1 is sent only after both downloads have finished.
                     Message message=new Message();
-                    message.what=1;
+                    message.what = bmp != null ? 1 : 0;
                     handler.sendMessage(message);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         }).start();
@@ -285,6 +290,7 @@ public class CheckHKActivity extends BaseActivity implements View.OnClickListene
         try {
             InputStream is = am.open(fileName);
             image = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -296,6 +302,7 @@ public class CheckHKActivity extends BaseActivity implements View.OnClickListene
      * artwork, not the original.
      */
     public void BitmapImage(Bitmap bmimg,Bitmap srcBitmap) {
+        if (srcBitmap == null) return;
         Bitmap bitmap = getBitmap(srcBitmap);
         bmimg = imageScale(bmimg, bitmap);
         bmimg = mergeWithCrop(bmimg, bitmap);//第一个参数是画框图片，第二个是作品图片
@@ -317,7 +324,7 @@ public class CheckHKActivity extends BaseActivity implements View.OnClickListene
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        if (width > height && width > 300) {
+        if (width >= height && width > 300) {
             scale = 300f / width;
 
             matrix.postScale(scale, scale);
