@@ -71,7 +71,8 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * bmp is the main picture for iv_img and bmp2 the optional second picture for iv_img2.
-     * Download threads write them and handler reads them on the main thread.
+     * The picking thread writes them, handler takes bmp from the first download, and handler reads
+     * them on the main thread.
      */
     private Bitmap bmp,bmp2;
 
@@ -110,18 +111,21 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
                     myFileUrl = new URL(pictureUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bmp = BitmapFactory.decodeStream(is);
+                    Bitmap picture = BitmapFactory.decodeStream(is);
                     is.close();
-                    // what = 1 tells handler that bmp is ready. On IOException no message is sent
-                    // and the views keep their previous image.
+                    // what = 1 with arg1 = 1 hands this picture to handler in obj. On IOException
+                    // no message is sent and the views keep their previous image.
                     Message msg = new Message();
                     msg.what = 1;
+                    msg.arg1 = 1;
+                    msg.obj = picture;
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -161,6 +165,8 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
                 // 5 pick a frame in handler. A missing extra counts as 0.
                 postion = data.getIntExtra("back_postion",0);
                 list = (ArrayList<DetailHotBean>) data.getExtras().get("lists");
+                bmp2 = null;
+                iv_img2.setImageBitmap(null);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -176,6 +182,7 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
 
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -216,6 +223,16 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if(msg.what == 1){
+                if(msg.arg1 == 1){
+                    // A picture picked in the meantime takes precedence over the first download.
+                    if(postion != -1){
+                        return;
+                    }
+                    bmp = (Bitmap) msg.obj;
+                }
+                if(bmp == null){
+                    return;
+                }
 
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_photoframeone);
                 if (bitmap == null || "".equals(bitmap)) {
@@ -297,6 +314,7 @@ public class DTActivity extends BaseActivity implements View.OnClickListener {
         try  {
             InputStream is = am.open(fileName);
             image = BitmapFactory.decodeStream(is);
+            is.close();
         }
         catch (IOException e) {
             e.printStackTrace();
