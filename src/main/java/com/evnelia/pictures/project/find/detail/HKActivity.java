@@ -174,6 +174,8 @@ public class HKActivity extends BaseActivity implements View.OnClickListener {
                     myFileUrl = new URL(pictureUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -182,13 +184,14 @@ public class HKActivity extends BaseActivity implements View.OnClickListener {
                     InputStream is = conn.getInputStream();
                     bmp = BitmapFactory.decodeStream(is);
                     is.close();
-                    // what = 1 tells handler that bmp is ready. On IOException nothing is sent and
-                    // iv_img stays empty.
+                    // what = 1 tells handler that bmp is ready. On IOException what = 0 is sent
+                    // instead.
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         }).start();
@@ -241,6 +244,7 @@ public class HKActivity extends BaseActivity implements View.OnClickListener {
         try  {
             InputStream is = am.open(fileName);
             image = BitmapFactory.decodeStream(is);
+            is.close();
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -250,6 +254,9 @@ public class HKActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void BitmapImage(Bitmap bitmap1,Bitmap bitmap2){
+        if (bitmap2 == null) {
+            return;
+        }
 
         Bitmap mergeMap2 = getBitmap(bitmap2);
         Bitmap s = imageScale(bitmap1,mergeMap2);
