@@ -201,16 +201,17 @@ public class LHActivity extends BaseActivity implements View.OnClickListener {
                 conn.setDoInput(true);
                 conn.connect();
                 InputStream is = conn.getInputStream();
-                // bmp stays null when the response is not a decodable image. The message is still
-                // sent.
+                // bmp stays null when the response is not a decodable image. A failure message is
+                // then sent.
                 bmp = BitmapFactory.decodeStream(is);
                 is.close();
                 Message msg = new Message();
                 // what 1 tells handler that bmp has been written and the merge can run.
-                msg.what = 1;
+                msg.what = bmp != null ? 1 : 0;
                 handler.sendMessage(msg);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
 
         }
@@ -256,6 +257,7 @@ public class LHActivity extends BaseActivity implements View.OnClickListener {
         try {
             InputStream is = am.open(fileName);
             bm = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -299,9 +301,9 @@ public class LHActivity extends BaseActivity implements View.OnClickListener {
         int height = backgroundBmp.getHeight();
         float scaleWidth = 1.0f;
         float scaleHeight = 1.0f;
-        // Example: 600x400 gives a scale of 0.5 and becomes 300x200. A square image matches
-        // neither branch and keeps its size.
-        if (width > height && width > 300) {
+        // Example: 600x400 gives a scale of 0.5 and becomes 300x200. A square image takes the
+        // first branch.
+        if (width >= height && width > 300) {
             scaleHeight = 300.00f / width;
             scaleWidth = 300.00f / width;
         } else if (width < height && height > 300) {
