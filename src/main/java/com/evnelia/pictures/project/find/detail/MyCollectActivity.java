@@ -155,9 +155,9 @@ public class MyCollectActivity extends BaseActivity implements XRecyclerView.Loa
                 // A response for server page 1 replaces the list; any later page is appended.
                 if (mModel.getPageNum() == 1) detailHotBeans.clear();
                 // pageNum is the next page to ask for. With pages = 3, responses while pageNum is
-                // 1, 2 and 3 move it up to 4. A response while it is 4 sets it to -1 and turns
+                // 1 and 2 move it up to 3. A response while it is 3 sets it to -1 and turns
                 // load-more off until a refresh resets it to 1.
-                if (pageNum <= mModel.getPages()) {
+                if (pageNum < mModel.getPages()) {
                     pageNum++;
                     rc_list.setLoadingMoreEnabled(true);
                 } else {
