@@ -429,11 +429,14 @@ public class HeadActivity extends BaseActivity implements View.OnClickListener {
 
                 if (data != null) {
                     // A non-empty QR result wins over image recognition. It must have the form
-                    // "type,id", since split[1] needs a second field; "1,57" opens artwork 57. Any
-                    // other type opens nothing but still returns.
+                    // "type,id"; "1,57" opens artwork 57. Text without a second field or any other
+                    // type opens nothing but still returns.
                     if (!TextUtils.isEmpty(data.getStringExtra("qr_scan_result"))) {
                         String idType = data.getStringExtra("qr_scan_result");
                         String[] split = idType.split(",");
+                        if (split.length < 2) {
+                            return;
+                        }
                         String type = split[0];
                         String id = split[1];
                         switch (type)
