@@ -31,7 +31,7 @@ public class JPushNoticeReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // The extra is read once, before branching, so all three handled actions can log the same
         // payload.
-        String message = intent.getExtras().getString("cn.jpush.android.EXTRA");
+        String message = intent.getExtras().getString("cn.jpush.android.EXTRA", "");
         if (JPUSH_MESSAGE_RECEIVED.equals(action)) {
             Log.i("jiguangcontent", message);
         } else if (JPUSH_NOTIFICATION_RECEIVED.equals(action)) {
@@ -39,7 +39,7 @@ public class JPushNoticeReceiver extends BroadcastReceiver {
         } else if (JPUSH_NOTIFICATION_OPENED.equals(action)) {
             //用户点击消息后跳转方法
             Log.i("jiguangcontent", message);
-            String data = intent.getExtras().getString("cn.jpush.android.EXTRA");
+            String data = intent.getExtras().getString("cn.jpush.android.EXTRA", "");
 
             JSONObject object = null;
             // A payload that is not a JSON object leaves object null, and the open is then dropped
