@@ -22,9 +22,11 @@ public class SocialHelper {
 
     private static final int THUMB_SIZE = 150;
 
-    private final WbShareHandler wbShareHandler = new WbShareHandler();
+    private WbShareHandler wbShareHandler;
 
     public void shareWB(Activity activity, final ShareEntity entity, final SocialShareCallback callback) {
+        wbShareHandler = new WbShareHandler(activity);
+        wbShareHandler.registerApp();
         Glide.with(activity).load(entity.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -4,9 +4,19 @@
 // calls, so there is no failure callback to make.
 package com.sina.weibo.sdk.share;
 
+import android.app.Activity;
+
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
+
+    public WbShareHandler(Activity activity) {
+    }
+
+    /** Nothing to register with: there is no Weibo app. */
+    public boolean registerApp() {
+        return false;
+    }
 
     /** No Weibo app to send the message to: nothing happens. */
     public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
