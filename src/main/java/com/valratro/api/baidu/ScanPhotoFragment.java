@@ -158,19 +158,12 @@ public class ScanPhotoFragment extends BaseFragment {
         super.onResume();
 
         // 1. 安全地获取 Camera 实例
-        if (mCamera != null){
-            if(Camera.getNumberOfCameras() == 2){
-                //有前后摄像头
-                mCamera=Camera.open(mCameraFacing);
-            } else {
-                mCamera=Camera.open();
-            }
-
+        if (mCamera == null && mHolder != null && mHolder.getSurface() != null && mHolder.getSurface().isValid()){
             // 2. 关联 SurfaceHolder 与 Camera ，并启动
             try {
-                mCamera.setPreviewDisplay(mHolder);
-                mCamera.startPreview();
-            } catch (IOException e) {
+                initCamera();
+                refreshCamera();
+            } catch (Exception e) {
                 Log.d("TAG", "Error setting camera preview: " + e.getMessage());
             }
         }
@@ -251,27 +244,27 @@ public class ScanPhotoFragment extends BaseFragment {
 
         Camera.Parameters parameters = mCamera.getParameters(); //获取相机参数
 
-        // Preview size, focus mode and rotation are applied only on the first open, while mSize is
-        // still null.
+        // The best size is chosen only on the first open, while mSize is still null.
         if (mSize == null){
             //选择最适合摄像头大小
             mSize = CameraSizeUtils.getBestSize(parameters.getSupportedPreviewSizes(),mWidth,mHeight);
-
-            //设置相机参数
-            List<String> focusModes = parameters.getSupportedFocusModes();
-            // Continuous-video focus is preferred. Plain auto is the fallback, and if neither is
-            // supported the camera's default mode is kept.
-            if (focusModes.contains("continuous-video")) {
-                parameters .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-            }else if (focusModes.contains("auto")) {
-                parameters .setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-            }
-
-            // setRotation affects only JPEGs from takePicture, not the NV21 preview frames used
-            // for searching.
-            parameters.setRotation(90);//设置拍照图片旋转角度，默认0
-            mCamera.setParameters(parameters); //保存相机参数
         }
+        parameters.setPreviewSize(mSize.width, mSize.height);
+
+        //设置相机参数
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        // Continuous-video focus is preferred. Plain auto is the fallback, and if neither is
+        // supported the camera's default mode is kept.
+        if (focusModes.contains("continuous-video")) {
+            parameters .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }else if (focusModes.contains("auto")) {
+            parameters .setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
+
+        // setRotation affects only JPEGs from takePicture, not the NV21 preview frames used
+        // for searching.
+        parameters.setRotation(90);//设置拍照图片旋转角度，默认0
+        mCamera.setParameters(parameters); //保存相机参数
 
         int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         // Maps the display rotation to preview degrees. For example, a portrait screen
@@ -305,7 +298,6 @@ public class ScanPhotoFragment extends BaseFragment {
 
                 //三秒以内服务器忙
                 if (System.currentTimeMillis() - mLastRequestTime < INTERVAL_BAIDU_REQUEST){
-                    isStop = true;
                     return;
                 }
 
@@ -323,8 +315,8 @@ public class ScanPhotoFragment extends BaseFragment {
                     final YuvImage image = new YuvImage(data, ImageFormat.NV21, w, h, null);
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     //以固定中心点截取正方形区域
-                    int centerX = 960;
-                    int centerY = 540;
+                    int centerX = w / 2;
+                    int centerY = h / 2;
                     int half = (int) (Math.min(centerX, centerY) * 0.8);
                     image.compressToJpeg(new Rect(centerX - half, centerY - half, centerX + half, centerY + half), 80, os);
 
@@ -335,6 +327,7 @@ public class ScanPhotoFragment extends BaseFragment {
                     // mCount counts search requests sent, not frames. After MAX_COUNT (10)
                     // requests, the next frame ends the activity.
                     mCount++;
+                    mLastRequestTime = System.currentTimeMillis();
 
                     mBaiduController.search(new BaseController.UpdateViewCommonCallback<BDSearch>() {
                         @Override
@@ -439,8 +432,8 @@ public class ScanPhotoFragment extends BaseFragment {
     public void scanReturn(String brief,String contSign,float score){
         Intent intent = new Intent();
         intent.putExtra(RETURN_BRIEF,brief);
-        intent.putExtra(RETURN_SCORE,contSign);
-        intent.putExtra(RETURN_CONT_SIGN,score);
+        intent.putExtra(RETURN_SCORE,score);
+        intent.putExtra(RETURN_CONT_SIGN,contSign);
         intent.putExtra("resultType",2);
 
         ((ScanPictureActivity)getActivity()).changedResult(intent);
