@@ -161,19 +161,11 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
         super.resume();
         if (isReady)
             startTimeDown();
-        if (mCamera != null) {
-            // With exactly two cameras the chosen facing is opened. Otherwise Camera.open() takes
-            // the first back-facing camera.
-            if (Camera.getNumberOfCameras() == 2)
-                mCamera = Camera.open(mCameraFacing);
-            else
-                mCamera = Camera.open();
-            try {
-                mCamera.setPreviewDisplay(mHolder);
-                mCamera.startPreview();
-            } catch (IOException e) {
-                Log.d("TAG", "Error setting camera preview: " + e.getMessage());
-            }
+        if (mCamera == null && mHolder != null && mHolder.getSurface() != null && mHolder.getSurface().isValid()) {
+            // The surface was kept, so surfaceCreated will not run again. The camera is set up
+            // here with the same parameters, callback and focus loop as on first open.
+            initCamera();
+            refreshCamera();
         }
 
     }
@@ -262,6 +254,7 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
                     initCamera();
                 } catch (Exception e) {
                     Log.i("报错", e.toString());
+                    DialogUtils.showToast(e.getMessage());
                 }
             }
 
@@ -286,22 +279,22 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
         else
             mCamera = Camera.open();
         Camera.Parameters parameters = mCamera.getParameters();
-        // This block runs only while mSize is still null, i.e. on the first camera open.
+        // The best size is chosen only while mSize is still null, i.e. on the first camera open.
         if (mSize == null) {
             List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             mSize = CameraSizeUtils.getBestSize(supportedPreviewSizes, mWidth, mHeight);
-            List<String> supportedFocusModes = parameters.getSupportedFocusModes();
-            // Continuous video focus is preferred, auto is the fallback, and otherwise the camera
-            // keeps its default mode.
-            if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-            } else if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-            }
-            // setRotation affects only pictures taken with takePicture, not preview frames.
-            parameters.setRotation(90);
-            mCamera.setParameters(parameters);
         }
+        List<String> supportedFocusModes = parameters.getSupportedFocusModes();
+        // Continuous video focus is preferred, auto is the fallback, and otherwise the camera
+        // keeps its default mode.
+        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        } else if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
+        // setRotation affects only pictures taken with takePicture, not preview frames.
+        parameters.setRotation(90);
+        mCamera.setParameters(parameters);
         int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         int orientation = orientations.get(rotation);
         mCamera.setDisplayOrientation(orientation);
@@ -327,16 +320,17 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
                             previewSize.height,
                             null);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    // Crop a fixed region around the point (960, 540)
-                    int halfSide = (int) (0.8 * Math.min(960, 540));
-                    // halfSide is (int)(0.8 * 540) = 432, so the crop is the 864x864 square from
-                    // (528, 108) to (1392, 972) at JPEG quality 80. It lies inside the frame only
-                    // when the preview is at least 1392 wide and 972 high, whatever preview size
-                    // was chosen.
-                    yuvimage.compressToJpeg(new Rect(960 - halfSide,
-                            540 - halfSide,
-                            960 + halfSide,
-                            540 + halfSide), 80, baos);
+                    // Crop a square region around the centre of the preview frame
+                    int centerX = previewSize.width / 2;
+                    int centerY = previewSize.height / 2;
+                    int halfSide = (int) (0.8 * Math.min(centerX, centerY));
+                    // For a 1920x1080 preview halfSide is 432, so the crop is the 864x864 square from
+                    // (528, 108) to (1392, 972) at JPEG quality 80. The square always lies inside the
+                    // frame, whatever preview size was chosen.
+                    yuvimage.compressToJpeg(new Rect(centerX - halfSide,
+                            centerY - halfSide,
+                            centerX + halfSide,
+                            centerY + halfSide), 80, baos);
                     if (mBaiduController == null)
                         mBaiduController = new BaiduController();
                     mBaiduController.search(new BaseController.UpdateViewCommonCallback<BDSearch>() {
