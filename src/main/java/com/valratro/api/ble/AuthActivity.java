@@ -85,7 +85,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_submit).setOnClickListener(this);
         findViewById(R.id.btn_verify_code).setOnClickListener(this);
         Glide.with(this)
-                .load(UserUtils.getHeadicon(this))
+                .load(getIntent().getStringExtra(EXTRA_HEAD_PIC))
                 .asBitmap().centerCrop()
                 .into(new BitmapImageViewTarget(iv_head) {
                     @Override
@@ -107,7 +107,8 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-
+        stopCountDown();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
