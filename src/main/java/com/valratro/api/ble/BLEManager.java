@@ -270,6 +270,7 @@ public class BLEManager {
         }
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
+        close();
         mBluetoothGatt = device.connectGatt(BaseApplication.getAppContext(), false, mGattCallback);
         if (x.isDebug()) {
             LogUtils.save(TAG, "CONN", "Trying to create a new connection.");
@@ -704,7 +705,9 @@ public class BLEManager {
                     // Waits with no timeout. Only the notifyAll in addPacket or the interrupt from
                     // startWriteThread or stopWriteThread wakes it; after an interrupt the method
                     // returns null, which the write thread skips.
-                    mQueueWritePackets.wait();//如果任务列表中数据为空，则线程阻塞，等待任务进入队列
+                    if (mQueueWritePackets.isEmpty()) {
+                        mQueueWritePackets.wait();//如果任务列表中数据为空，则线程阻塞，等待任务进入队列
+                    }
                 }
             }
         } catch (InterruptedException e) {
@@ -905,7 +908,7 @@ public class BLEManager {
 
     /**
      * Disconnects an existing connection or cancel a pending connection. The disconnection result
-     * is reported asynchronously through the
+     * is reported to the connect listeners before this method returns, since close() stops the
      * {@code BluetoothGattCallback#onConnectionStateChange(android.bluetooth.BluetoothGatt, int, int)}
      * callback.
      */
@@ -921,7 +924,7 @@ public class BLEManager {
             return;
         }
 
-        // mConnectionState is left unchanged here; it changes only in onConnectionStateChange.
+        // mConnectionState is set to disconnected below, after the GATT object is closed.
         mBluetoothDeviceAddress = null;
 
         // The field is nulled right after close(), so writeByteValue and readCharacteristic throw
@@ -929,6 +932,15 @@ public class BLEManager {
         mBluetoothGatt.disconnect();
         mBluetoothGatt.close();
         mBluetoothGatt = null;
+
+        mConnectionState = STATE_DISCONNECTED;
+        broadcastUpdate(ACTION_GATT_DISCONNECTED);
+
+        if (mOnBleConnectListeners != null) {
+            for (OnBleConnectListener listener : mOnBleConnectListeners.values()) {
+                listener.onDisConnected();
+            }
+        }
     }
 
     /**
@@ -964,9 +976,12 @@ public class BLEManager {
 
             // mBluetoothGatt is null at this point, so connect() opens a new GATT connection and
             // also stops the write thread.
-            connect(mBluetoothDeviceAddress);
+            if (connect(mBluetoothDeviceAddress)) {
+                // The new connection's services are known only after onServicesDiscovered.
+                return;
+            }
 
-            ctrlService = mBluetoothGatt.getService(CTRL_SERVICE_UUID);
+            ctrlService = mBluetoothGatt != null ? mBluetoothGatt.getService(CTRL_SERVICE_UUID) : null;
             if (ctrlService == null) {
                 if (x.isDebug()) {
                     LogUtils.save(TAG, "ERROR", "ctrl service not found second! in readCharacteristic");
