@@ -152,6 +152,9 @@ public class BluetoothReadFrameInfoActivity extends BaseActivity implements View
         BLEManager.instance().addOnBleDataReadListener(getClass().getSimpleName(), new BLEManager.OnBleDataReadListener() {
             @Override
             public void onRead(final BluetoothGattCharacteristic characteristic) {
+                // The characteristic value is fetched when onRead fires, before any later
+                // notification can replace it.
+                final byte[] data = characteristic.getValue();
                 // Parsing touches views, so it is moved to the UI thread. The zero-delay post then
                 // defers it to a later turn of the main loop.
                 runOnUiThread(new Runnable() {
@@ -161,9 +164,6 @@ public class BluetoothReadFrameInfoActivity extends BaseActivity implements View
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The characteristic value is fetched when the posted task
-                                    // runs, not when onRead fires.
-                                    final byte[] data = characteristic.getValue();
                                     interpretingData(data);
                                 }
                             }, 0);
@@ -388,7 +388,7 @@ public class BluetoothReadFrameInfoActivity extends BaseActivity implements View
                     dismissProgressDialog();
                     // A message containing "不存在" means the server has no such artwork, so writing
                     // is offered. Any other reply hides the button and shows the artwork.
-                    if (result.getData().getMessage() != null && result.getData().getMessage().contains("不存在")) {
+                    if (result.getData() != null && result.getData().getMessage() != null && result.getData().getMessage().contains("不存在")) {
                         btn_submit.setVisibility(View.VISIBLE);
                         btn_submit.setEnabled(true);
                     } else {
