@@ -192,6 +192,7 @@ public class BluetoothReadFrameInfoActivityV2 extends BaseActivity implements Vi
 
             @Override
             public void onRead(final BluetoothGattCharacteristic characteristic) {
+                final byte[] datas = characteristic.getValue();
                 // Parsing updates views and shows dialogs, so it is posted to the main thread. Any
                 // exception from a malformed frame is caught and only printed.
                 runOnUiThread(new Runnable() {
@@ -199,7 +200,6 @@ public class BluetoothReadFrameInfoActivityV2 extends BaseActivity implements Vi
                     @Override
                     public void run() {
                         try {
-                            byte[] datas = characteristic.getValue();
                             interpretingData(datas);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -250,6 +250,9 @@ public class BluetoothReadFrameInfoActivityV2 extends BaseActivity implements Vi
                     isBLEFinished = true;
                     DialogUtils.showToast("读取版本号超时，请稍后重试！");
                     readEPC();
+                    break;
+                case WHAT_READ_BATTERY_TIME_OUT:
+                    isBLEFinished = true;
                     break;
             }
         }
