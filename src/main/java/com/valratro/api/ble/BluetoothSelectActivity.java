@@ -258,6 +258,12 @@ public class BluetoothSelectActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (bottomDialog != null && bottomDialog.isShowing()) {
+            bottomDialog.dismiss();
+        }
+        if (mSelectDeviceDialog != null && mSelectDeviceDialog.isShowing()) {
+            mSelectDeviceDialog.dismiss();
+        }
         unregisterReceiver();
         super.onDestroy();
     }
@@ -403,10 +409,11 @@ public class BluetoothSelectActivity extends BaseActivity implements View.OnClic
     }
 
     private final int ACCESS_LOCATION = 2;
+    private boolean mLocationSettingsShown;
 
     private void getPermission() {
         // 1.版本检测
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             //2.检测是否打开GPS开关 ->
             if (isGpsEnable(this)) {
                 // 6.0版本以上的 检测蓝牙权限
@@ -417,7 +424,10 @@ public class BluetoothSelectActivity extends BaseActivity implements View.OnClic
             } else {
                 // The result for request code 4 is not read here. The check runs again from
                 // onResume when the user comes back.
-                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 4);
+                if (!mLocationSettingsShown) {
+                    mLocationSettingsShown = true;
+                    startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 4);
+                }
                 Toast.makeText(this, "GPS未打开", Toast.LENGTH_LONG).show();
             }
         }
