@@ -56,6 +56,7 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
     private String mUpdateUrl;
     private String mVersion;
     private File mDownloadFile;
+    private Callback.Cancelable mDownloadCancelable;
 
     private YModem yModem;
     private int verifyVersionCount = 0;
@@ -68,6 +69,7 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
             switch (msg.what) {
                 case WHAT_WRITE_TIME_OUT:
                     DialogUtils.showToast("蓝牙超时，请重试！");
+                    updateFailed("蓝牙超时，请重试！");
                     break;
                 case WHAT_VERIFY_VERSION:
                     if (verifyVersionCount > 60) {
@@ -128,12 +130,12 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
         BLEManager.instance().addOnBleDataReadListener(getClass().getSimpleName(), new BLEManager.OnBleDataReadListener() {
             @Override
             public void onRead(final BluetoothGattCharacteristic characteristic) {
+                // 返回的数据
+                final byte[] data = characteristic.getValue();
                 BluetoothUpdateActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            // 返回的数据
-                            byte[] data = characteristic.getValue();
                             interpretingData(data);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -172,6 +174,10 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
         mHander.removeMessages(WHAT_VERIFY_VERSION);
         mHander.removeMessages(WHAT_WRITE_TIME_OUT);
         BLEManager.instance().removeListenerByKey(getClass().getSimpleName());
+        if (mDownloadCancelable != null) {
+            mDownloadCancelable.cancel();
+            mDownloadCancelable = null;
+        }
         if (yModem != null) {
             yModem.stop();
             yModem.onFinish();
@@ -198,7 +204,7 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
         params.setUseCookie(false);
         params.setUri(updateUrl);
 
-        x.http().get(params, new Callback.ProgressCallback<File>() {
+        mDownloadCancelable = x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
                 float scale = total == 0 ? 0 : ((float) current / total);
@@ -228,6 +234,7 @@ public class BluetoothUpdateActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onCancelled(CancelledException cex) {
+                if (mDownloadCancelable == null) return;
                 updateFailed("已取消");
             }
 
