@@ -230,7 +230,7 @@ public class BluetoothReadFrameInfoActivity extends BaseActivity implements View
                         // side.
                         artLabel_id = String.valueOf(ByteUtils.bytesToInt(bytes, 2));
                         userId = String.valueOf(wmPacket.getUserid());
-                        workId = String.valueOf(wmPacket.getWorkid());
+                        workId = String.valueOf(wmPacket.getWorkid() & 0xFFFF);
                         Log.i("EPC...的长度为12的值 ", wmPacket.getEpc());
                         Log.i("EPC...的画框编号 ", wmPacket.getArtid() + "/" + artLabel_id);
                         Log.i("EPC...中的画家id和画作id ", "画家id" + String.valueOf(ByteUtils.bytesToShort(bytes, 8)) + "/" + userId + " ------ 画作id " + String.valueOf(ByteUtils.bytesToShort(bytes, 10)) + "/" + workId);

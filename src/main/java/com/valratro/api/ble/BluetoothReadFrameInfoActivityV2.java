@@ -370,7 +370,7 @@ public class BluetoothReadFrameInfoActivityV2 extends BaseActivity implements Vi
                     // reads at offsets 2, 8 and 10.
                     artLabel_id = String.valueOf(ByteUtils.bytesToInt(datas, 2));
                     userId = String.valueOf(wmPacket.getUserid());
-                    workId = String.valueOf(wmPacket.getWorkid());
+                    workId = String.valueOf(wmPacket.getWorkid() & 0xFFFF);
 
                     // 查看日志：
                     Log.i("EPC...的长度为12的值 ", wmPacket.getEpc());

@@ -126,11 +126,11 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
         BLEManager.instance().addOnBleDataReadListener(getClass().getSimpleName(), new BLEManager.OnBleDataReadListener() {
             @Override
             public void onRead(final BluetoothGattCharacteristic characteristic) {
+                final byte[] bytes = characteristic.getValue();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            byte[] bytes = characteristic.getValue();
                             interpretingData(bytes);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -454,10 +454,11 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
                 // Two words, one for each short id set below.
                 anyPacket.setcLength((byte) 2); // 字长
                 anyPacket.setArtistId(mArtistId);
-                // Short.valueOf throws unless the result is a decimal integer from -32768 to
-                // 32767.
-                anyPacket.setArtworkId(Short.valueOf(workId));
+                // The id is stored as one 16-bit word. Integer.parseInt throws unless the result
+                // is a decimal integer.
+                anyPacket.setArtworkId((short) Integer.parseInt(workId));
                 BLEManager.instance().addPacket(anyPacket);
+                writeCirculationInfo();
 
             }
 
@@ -468,7 +469,9 @@ public class BluetoothWriteArtworkInfoActivity extends BaseActivity implements V
                 DialogUtils.showToast(ex.getMessage());
             }
         }, UserUtils.getUserId(this), artwork_name, artist_name, d, mEPC, mLabId);
+    }
 
+    private void writeCirculationInfo() {
         mBluetoothController.writeCirculationInfo(new BaseController.UpdateViewCommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
