@@ -52,6 +52,8 @@ public class TempYModemActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         btn_1.setOnClickListener(this);
         btn_2.setOnClickListener(this);
+        btn_3.setOnClickListener(this);
+        btn_setting.setOnClickListener(this);
 
         edt_interval.setText(String.valueOf(BLEManager.instance().getInterval()));
         // Listeners are keyed by this class's simple name. Read callbacks move to the UI thread
@@ -59,16 +61,16 @@ public class TempYModemActivity extends BaseActivity implements View.OnClickList
         BLEManager.instance().addOnBleDataReadListener(this.getClass().getSimpleName(), new BLEManager.OnBleDataReadListener() {
             @Override
             public void onRead(final BluetoothGattCharacteristic characteristic) {
+                final byte[] data = characteristic.getValue();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            // The characteristic value is fetched when this runnable runs, not
-                            // when onRead fired.
+                            // The characteristic value is fetched when onRead fired, not
+                            // when this runnable runs.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    byte[] data = characteristic.getValue();
                                     interpretingData(data);
                                 }
                             }, 0);
