@@ -148,8 +148,8 @@ public class CANYPacket extends Packet {
             setcZone(data[INDEX_CZONE]);
             setcFirst(data[INDEX_CFIRST]);
             setcLength(data[INDEX_CLENGTH]);
-            setArtistId(data[INDEX_ARTIST_ID]);
-            setArtworkId(data[INDEX_ARTWORK_ID]);
+            setArtistId(ByteUtils.bytesToShort(data, INDEX_ARTIST_ID));
+            setArtworkId(ByteUtils.bytesToShort(data, INDEX_ARTWORK_ID));
             setVerify(data[INDEX_VERIFY]);
         }
     }
