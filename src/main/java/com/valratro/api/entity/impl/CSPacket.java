@@ -134,8 +134,8 @@ public class CSPacket extends Packet {
 
             setCmd(data[INDEX_CMD]);
             setSub(data[INDEX_SUB]);
-            setArtistId(data[INDEX_ARTIST_ID]);
-            setArtworkId(data[INDEX_ARTWORK_ID]);
+            setArtistId(ByteUtils.bytesToShort(data, INDEX_ARTIST_ID));
+            setArtworkId(ByteUtils.bytesToShort(data, INDEX_ARTWORK_ID));
             // Time is read as four bytes from index 6 through ByteUtils, matching setTime.
             setTime(ByteUtils.bytesToInt(data,INDEX_TIME));
             setState(data[INDEX_STATE]);
