@@ -19,7 +19,7 @@ public class TREPCPacket extends Packet {
     private final int INDEX_CMD = 0;
     private final int INDEX_SUB = 1;
     private final int INDEX_EPC = 2;
-    private final int INDEX_VERIFY = 10;
+    private final int INDEX_VERIFY = LENGTH - 1;
 
     private final int LENGTH_EPC = 10;
 
