@@ -262,7 +262,7 @@ public class BleArtworkInfoEntity implements Serializable {
      * BleArtWrokInfoEntityV2.CirculationListBean, which has no id, so the two cannot be assigned
      * to each other.
      */
-    public static class CirculationListBean {
+    public static class CirculationListBean implements Serializable {
         /**
          * This is a primitive int, so a missing "id" reads as 0 rather than null. A real id of 0
          * cannot be told apart from an absent one.
