@@ -56,7 +56,7 @@ public class AESUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new byte[]{};
+        return null;
     }
 
     public byte[] getByteDecCode(byte[] bytes){
