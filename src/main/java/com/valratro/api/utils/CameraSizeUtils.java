@@ -20,7 +20,11 @@ public class CameraSizeUtils {
             try {
                 camera = Camera.open(i);
                 Camera.Parameters params = camera.getParameters();
-                list.addAll(params.getSupportedVideoSizes());
+                List<Camera.Size> videoSizes = params.getSupportedVideoSizes();
+                if (videoSizes == null) {
+                    videoSizes = params.getSupportedPreviewSizes();
+                }
+                list.addAll(videoSizes);
             } catch (Exception exception) {
                 exception.printStackTrace();
             } finally {
@@ -71,6 +75,7 @@ public class CameraSizeUtils {
             for (int j = i; j < size; j++) {
                 Camera.Size size1 = sizeList.get(j);
                 Log.e("TAG", "itemj: " +size1.width + "  " + size1.height);
+                if (mHeight == size1.height && result.width == size1.width) return size1;
                 if (mHeight == size1.height) return nextRs;
                 if (result.width > size1.width) return nextRs;
                 float vdiff = ((float) size1.width) / size1.height - rate;
