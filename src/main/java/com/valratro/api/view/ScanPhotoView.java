@@ -53,6 +53,21 @@ public class ScanPhotoView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Decodes the bitmaps again if an earlier detach released them.
+        if (bg.isRecycled()) {
+            bg = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.view_scan_bg);
+        }
+        if (line1.isRecycled()) {
+            line1 = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.view_scan_line1);
+        }
+        if (line2.isRecycled()) {
+            line2 = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.view_scan_line2);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Releases the decoded bitmaps when the view leaves the window.
         bg.recycle();
