@@ -125,7 +125,10 @@ public abstract class BaseMainActivity extends BaseActivity {
             if (view instanceof RadioButton) {
                 return view;
             } else if (view instanceof ViewGroup) {
-                return findRadioButton((ViewGroup) view);
+                View found = findRadioButton((ViewGroup) view);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -178,11 +181,11 @@ public abstract class BaseMainActivity extends BaseActivity {
         }
         mCurrentMainTab = key;
 
-        int size = mFragmentKeys.size();
+        int size = mFragments.size();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < size; i++) {
-            int mKey = mFragmentKeys.get(i);
-            BaseFragment fragment = mFragments.get(mKey);
+            int mKey = mFragments.keyAt(i);
+            BaseFragment fragment = mFragments.valueAt(i);
             // Every other fragment already created is hidden in the same transaction that shows
             // the target. After the synchronous commit only one is visible.
             if (fragment != null && mKey != key) {
