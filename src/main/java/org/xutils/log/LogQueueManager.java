@@ -49,13 +49,17 @@ public class LogQueueManager {
     
 	public void registerLogObserverListener(LogObserverListener listener){
 	    // The same listener is never added twice.
+	    synchronized (logObserverListenerList) {
 	    if(!logObserverListenerList.contains(listener)){
 	    	logObserverListenerList.add(listener );
 	    }
+	    }
     }
 	public void unregisterLogObserverListener(LogObserverListener listener){
+	    synchronized (logObserverListenerList) {
 	    if(logObserverListenerList.contains(listener)){
 	    	logObserverListenerList.remove(listener );
+	    }
 	    }
     }
 	
@@ -116,7 +120,11 @@ public class LogQueueManager {
     				// becomes "t     a | ". The file and Logcat keep the markers.
     				String dstr=msg.replaceAll("(#{2}((?!#)[\\S\\s])*#{2})", "");
     				//回调
-    				for (LogObserverListener listener:logObserverListenerList) {
+    				LogObserverListener[] listeners;
+    				synchronized (logObserverListenerList) {
+    					listeners = logObserverListenerList.toArray(new LogObserverListener[0]);
+    				}
+    				for (LogObserverListener listener:listeners) {
     					if(listener!=null && listener.accept(obj.name)){
     						listener.show(dstr);
     					}
