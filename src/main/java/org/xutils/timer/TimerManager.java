@@ -82,9 +82,11 @@ public class TimerManager {
                                             // Removal through the iterator is allowed on the
                                             // ConcurrentHashMap while iterating.
                                             it.remove();
-                                            if (mMapListener.isEmpty()) {
-                                                // stop() also cancels this task and clears the map.
-                                                stop();
+                                            synchronized (mLock) {
+                                                if (mMapListener.isEmpty()) {
+                                                    // stop() also cancels this task and clears the map.
+                                                    stop();
+                                                }
                                             }
                                         } else {
                                             try {
@@ -112,8 +114,10 @@ public class TimerManager {
                                     LogUtils.i("！！没有设置回调函数！！");
                                     // A timer without a listener is dropped.
                                     it.remove();
-                                    if (mMapListener.isEmpty()) {
-                                        stop();
+                                    synchronized (mLock) {
+                                        if (mMapListener.isEmpty()) {
+                                            stop();
+                                        }
                                     }
                                 }
                             }
@@ -158,6 +162,7 @@ public class TimerManager {
             // at once on a new thread.
             if (value.getLastTime() == 0) {//立即执行一次
                 if (value.getTimerListener() != null) {
+                    value.setLastTime(System.currentTimeMillis());
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
