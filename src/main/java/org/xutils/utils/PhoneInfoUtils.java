@@ -104,11 +104,11 @@ public class PhoneInfoUtils {
 //                Object params 方法调用的参数
             for (String key : SERIALNO_KEY_LIST) {
                 // SystemProperties is a hidden platform class, so it is reached by reflection.
-                // Keys are tried in array order and the first non-null result is returned. Null is
+                // Keys are tried in array order and the first non-empty result is returned. Null is
                 // returned only when reflection throws, and callers test the result with
                 // TextUtils.isEmpty, so null and "" are handled alike.
                 String value = (String) getMethod.invoke(null, key);
-                if (value != null) {
+                if (!TextUtils.isEmpty(value)) {
                     return value;
                 }
             }
@@ -280,16 +280,28 @@ public class PhoneInfoUtils {
         // All output lines are concatenated. An empty file gives "", and a failure to run the
         // command gives null.
         StringBuffer b = new StringBuffer();
+        Process p = null;
+        BufferedReader ir = null;
         try {
-            Process p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader isr = new InputStreamReader(p.getInputStream());
-            BufferedReader ir = new BufferedReader(isr);
+            ir = new BufferedReader(isr);
             String line;
             while ((line = ir.readLine()) != null) {
                 b.append(line);
             }
         } catch (Exception e) {
             return null;
+        } finally {
+            if (ir != null) {
+                try {
+                    ir.close();
+                } catch (IOException e) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         return b.toString();
@@ -598,6 +610,14 @@ public class PhoneInfoUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fr != null) {
+                    try {
+                        fr.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (!TextUtils.isEmpty(path2PrintCid)) {
@@ -613,6 +633,14 @@ public class PhoneInfoUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (cidFR != null) {
+                    try {
+                        cidFR.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         Log.e("TYPE", "user time > " + (System.currentTimeMillis() - startTime));
