@@ -33,6 +33,7 @@ public class PrefsConfig {
      * @param key
      */
     public static void remove(String key){
+        mValueMap.remove(key);
         SharePrefsUtils.remove(NAME(),key);
     }
 
@@ -69,6 +70,7 @@ public class PrefsConfig {
                 byte[] buf = ObjectConverter.ObjectToByte(value);
                 SharePrefsUtils.setString(NAME(), key, Base64Utils.byteArrayToBase64(buf));
             } catch (Exception e) {
+                mValueMap.remove(key);
                 e.printStackTrace();
             }
         } else {
@@ -119,7 +121,7 @@ public class PrefsConfig {
             }
         } else {
             value = defaultValue;
-            Log.e("error","unknown get " + defaultValue.toString() );
+            Log.e("error","unknown get " + defaultValue );
         }
         return (T)value;
     }
