@@ -87,5 +87,6 @@ class CircularLayout extends LinearLayout {
         super.draw(canvas);
 
         canvas.restore();
+        canvas.restore();
     }
 }
