@@ -94,6 +94,7 @@ public class ContactsLayout extends ViewGroup {
         view.setTag(contactsItem.getId());
         // The item's checked flag is copied to the view only in checkable mode.
         if (isCheckable) {
+            view.setCheckable(true);
             view.setChecked(contactsItem.isChecked);
         }
         addView(view);
@@ -213,7 +214,7 @@ public class ContactsLayout extends ViewGroup {
                         top += mPadding;
                     }
                 } else {
-                    if (textView.getMeasuredWidth() + left > contentWidth) {
+                    if (textView.getMeasuredWidth() + left > selfWidth - getPaddingRight()) {
                         top = top + viewHeight;
                         left = getPaddingLeft();
                         if (viewHeight > 0) {
@@ -259,7 +260,7 @@ public class ContactsLayout extends ViewGroup {
                 }
                 textView.layout(left, top, left + textView.getMeasuredWidth(), top + textView.getMeasuredHeight());
             } else {
-                if (textView.getMeasuredWidth() + left < layoutLimitRight) {
+                if (textView.getMeasuredWidth() + left <= layoutLimitRight) {
                     textView.layout(left, top, left + textView.getMeasuredWidth(), top + textView.getMeasuredHeight());
                 } else {
                     left = getPaddingLeft();
@@ -423,7 +424,7 @@ public class ContactsLayout extends ViewGroup {
         public boolean onTouchEvent(MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                if (mDrawableRight != null) {
+                if (isShowDel && mDrawableRight != null) {
                     mBounds = mDrawableRight.getBounds();
 
                     final int x = (int) event.getX();
