@@ -3,7 +3,6 @@ package org.xutils.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -77,15 +76,10 @@ public class NestRadioButton extends AppCompatRadioButton {
     private NestRadioButton setDrawable(Drawable drawable, int gravity) {
         Drawable[] drawables = this.getCompoundDrawables();
         drawables[gravity] = drawable;
-        // On API 17 and above, indexes 0 and 2 are applied as start and end rather than left and
-        // right.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            // The intrinsic-bounds setters reset every drawable to its intrinsic size, dropping
-            // any size set by setDrawableWithBounds.
-            this.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
-        } else {
-            this.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
-        }
+        // Indexes 0 and 2 are applied as left and right, as returned by getCompoundDrawables. The
+        // intrinsic-bounds setter resets every drawable to its intrinsic size, dropping any size
+        // set by setDrawableWithBounds.
+        this.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
         return this;
     }
 
