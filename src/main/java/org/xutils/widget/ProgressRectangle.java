@@ -90,7 +90,7 @@ public class ProgressRectangle extends View {
         // full progress it is empty.
         canvas.drawRect(0, mHeight * Math.min(1f, (float) mProgress / mMaxProgress), mWidth, mHeight, mMaxProgressPaint);
         if (this.isShowText) {
-            canvas.drawText(mProgress + "%", mWidth / 2, mHeight / 2 + mTxtHeight / 2, mPaintTextPaint);
+            canvas.drawText((int) (100f * mProgress / mMaxProgress) + "%", mWidth / 2, mHeight / 2 + mTxtHeight / 2, mPaintTextPaint);
         }
     }
 }
