@@ -168,6 +168,24 @@ public class FrameWriteTest {
         return Robolectric.buildActivity(BluetoothWriteArtworkInfoActivity.class, intent).setup().get();
     }
 
+    /** Once the server's work ids pass 32767, a new work's id still goes onto the label. */
+    @Test
+    public void writesAWorkIdAbove32767() {
+        JsonObject older = new JsonObject();
+        older.addProperty("id", "40000");
+        Backend.server().store.insert("artworks", older);
+        reader = new FrameReader("20:24:00:00:01:04", "Phoenix-W4", "V1.03", 80,
+                new FrameReader.Tag(20240002, 2, 3, "5E6F7A8B")).switchOn();
+        Activity write = writeScreen(reader, "20240002");
+        assertTrue(Backend.waitFor(() -> ShadowToast.showedToast("解锁成功,请继续操作！")));
+        ((EditText) write.findViewById(R.id.edt_art_work_name)).setText("新月");
+        write.findViewById(R.id.btn_write).performClick();
+        boolean ended = Backend.waitFor(() -> dialogWith(R.id.btn_sure) != null);
+        Backend.server().store.remove("artworks", a -> "40000".equals(Store.text(a, "id")));
+        assertTrue("no end dialog", ended);
+        assertEquals(40001, reader.tag.workId() & 0xFFFF);
+    }
+
     /** A password that does not open the label: nothing can be written. */
     @Test
     public void wrongLabelPasswordKeepsItLocked() {
