@@ -179,6 +179,22 @@ public class FrameReaderTest {
         assertNull(reader.firmware);
     }
 
+    /** A reader that never answers the switch to update mode: after the time-out the update can be tried again. */
+    @Test
+    public void updateModeTimeOutEndsTheUpdate() {
+        reader = new FrameReader("20:24:00:00:00:04", "Phoenix-R4", "V1.02", 80, null).switchOn();
+        connect(reader);
+        reader.switchOff();
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), BluetoothUpdateActivity.class)
+                .putExtra("update_url", Backend.server().root() + "/files/reader-V1.03.bin").putExtra("version", "V1.02");
+        Activity update = Robolectric.buildActivity(BluetoothUpdateActivity.class, next).setup().get();
+        assertTrue(Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return text(update, R.id.tv_updating).startsWith("更新失败");
+        }));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.btn_submit).getVisibility());
+    }
+
     /** Connects the reader as BluetoothSelectActivity's confirm does. */
     static void connect(FrameReader reader) {
         signIn();
