@@ -169,10 +169,15 @@ public class PersonCollectActivity extends BaseActivity implements XRecyclerView
         if (mineController == null) {
             mineController = new MineController();
         }
+        final int requestPage = pageNum;
         mineController.CollectData(new BaseController.UpdateViewCommonCallback<HotPageBean>() {
             @Override
             public void onSuccess(HotPageBean result) {
                 super.onSuccess(result);
+                // A reply to a page that is no longer the next one wanted is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 main_refresh.finishRefresh();
                 rc_list.loadMoreComplete();
                 // The list is emptied only when the response reports page 1; later pages are
@@ -181,9 +186,9 @@ public class PersonCollectActivity extends BaseActivity implements XRecyclerView
                     detailHotBeans.clear();
                 }
 
-                // With pages = 3, answers at pageNum 1, 2 and 3 advance it to 4; the next answer
+                // With pages = 3, answers at pageNum 1 and 2 advance it to 3; the answer for page 3
                 // sets it to -1 and turns load-more off.
-                if (pageNum <= result.getPages()) {
+                if (pageNum < result.getPages()) {
                     pageNum++;
                     rc_list.setLoadingMoreEnabled(true);
                 } else {
