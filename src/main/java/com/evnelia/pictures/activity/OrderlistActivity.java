@@ -106,10 +106,15 @@ public class OrderlistActivity  extends BaseActivity implements View.OnClickList
         if (controller==null){
             controller = new MineController();
         }
+        final int requestPage = pageNum;
         controller.GetOrderlist(new BaseController.UpdateViewCommonCallback<OrderPageBean>(){
             @Override
             public void onSuccess(OrderPageBean result) {
                 super.onSuccess(result);
+                // A reply to a page that is no longer the next one wanted is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 main_refresh.finishRefresh();
                 mRecyclerView.loadMoreComplete();
                 // A page-1 reply replaces the rows, and later pages append to them.
@@ -117,10 +122,10 @@ public class OrderlistActivity  extends BaseActivity implements View.OnClickList
                     list.clear();
 
                 }
-                // Load-more stays on while the page just requested is within result.getPages().
-                // With 3 pages, the reply to the request for page 4 sets pageNum to -1 and turns
+                // Load-more stays on while the page just requested is before result.getPages().
+                // With 3 pages, the reply to the request for page 3 sets pageNum to -1 and turns
                 // load-more off.
-                if (pageNum<=result.getPages()){
+                if (pageNum<result.getPages()){
                     pageNum ++;
                     mRecyclerView.setLoadingMoreEnabled(true);
                 }else {
