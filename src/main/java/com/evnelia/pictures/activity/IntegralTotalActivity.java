@@ -105,10 +105,15 @@ public class IntegralTotalActivity extends BaseActivity implements XRecyclerView
         if (mineController == null) {
             mineController = new MineController();
         }
+        final int requestPage = pageNum;
         mineController.GetIntegrallist(new BaseController.UpdateViewCommonCallback<IntegralPageBean>() {
             @Override
             public void onSuccess(IntegralPageBean integralPageBean) {
                 super.onSuccess(integralPageBean);
+                // A reply to a page that is no longer the next one wanted is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 try {
                     main_refresh.finishRefresh();
                     lv_data.loadMoreComplete();
@@ -116,10 +121,10 @@ public class IntegralTotalActivity extends BaseActivity implements XRecyclerView
                     if (pageNum == 1) {
                         list.clear();
                     }
-                    // Example with getPages() = 3: loading pages 1 to 3 leaves pageNum at 4 with
-                    // load-more still on. The request for page 4 then sets pageNum to -1 and turns
+                    // Example with getPages() = 3: loading pages 1 and 2 leaves pageNum at 3 with
+                    // load-more still on. The request for page 3 then sets pageNum to -1 and turns
                     // load-more off.
-                    if (pageNum <= integralPageBean.getPages()) {
+                    if (pageNum < integralPageBean.getPages()) {
                         pageNum++;
                         lv_data.setLoadingMoreEnabled(true);
                     } else {
