@@ -184,6 +184,25 @@ public class BrowseTest {
     }
 
     @Test
+    public void worldPaintingsChangeShowsTheNextBatch() {
+        Store store = Backend.server().store;
+        try {
+            for (int i = 1; i <= 4; i++) { // 8 world paintings: two batches of the 4 the home grid shows
+                JsonObject w = store.find("artworks", "id", "101").deepCopy();
+                w.addProperty("name", "名画" + i);
+                store.add("artworks", "id", w);
+            }
+            HomeActivity home = home("13800000001");
+            home.findViewById(R.id.tv_worldChange).performClick();
+            Backend.settle();
+            GridView world = home.findViewById(R.id.grid_world);
+            assertEquals("名画1", ((com.evnelia.pictures.bean.ArterHomeBean.ArtInforModel) world.getAdapter().getItem(0)).getName());
+        } finally {
+            store.remove("artworks", a -> Store.text(a, "name").startsWith("名画"));
+        }
+    }
+
+    @Test
     public void searchAndFilterOriginalWorks() {
         HomeActivity home = home("13800000001");
         home.findViewById(R.id.rd_find).performClick();
