@@ -206,4 +206,17 @@ public class SettingsAndMessagesTest {
         assertEquals("系统通知", text(list.findViewById(android.R.id.content), R.id.tv_head));
         assertEquals(1, find(list.findViewById(android.R.id.content), "欢迎来到画作世界。").size());
     }
+
+    @Test
+    public void messageListIsFilledAgainAfterTheScreenIsRecreated() {
+        home("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("message_type", "1");
+        org.robolectric.android.controller.ActivityController<MessageListActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MessageListActivity.class, intent).setup().visible();
+        Backend.settle();
+        screen.recreate(); // as after the system ended the app in the background
+        Backend.settle();
+        assertEquals("系统通知", text(screen.get().findViewById(android.R.id.content), R.id.tv_head));
+        assertEquals(1, find(screen.get().findViewById(android.R.id.content), "欢迎来到画作世界。").size());
+    }
 }
