@@ -252,6 +252,24 @@ public class BrowseTest {
     }
 
     @Test
+    public void followFromTheMastersListShowsTheNewState() {
+        HomeActivity home = home("13800000001");
+        home.findViewById(R.id.rd_find).performClick();
+        Backend.settle();
+        RecyclerView masters = page(home, 3);
+        lay(masters, 4000);
+        View row = masters.findViewHolderForAdapterPosition(1).itemView;
+        TextView state = row.findViewById(R.id.tv_fouce);
+        String before = state.getText().toString();
+        row.findViewById(R.id.ll_focuse).performClick();
+        Backend.settle();
+        assertEquals("已关注".equals(before) ? "关注" : "已关注", state.getText().toString());
+        row.findViewById(R.id.ll_focuse).performClick(); // back as it was
+        Backend.settle();
+        assertEquals(before, state.getText().toString());
+    }
+
+    @Test
     public void famousPaintingDetail() {
         HomeActivity home = home(null);
         Intent open = tapGrid(home, R.id.grid_world, 0);
