@@ -60,9 +60,12 @@ public class ClasslistAdapter extends BaseAdapter {
         }
         CourseListBean bean = list.get(position);
         holder.tv_className.setText(bean.getCourseName());
-        // With no cover URL no load is started, and the image view is left as it is.
+        // With no cover URL no load is started, and the image view is cleared.
         if(!TextUtils.isEmpty(bean.getCourseFace())){
             Glide.with(mContext).load(bean.getCourseFace()).asBitmap().into(holder.iv_class);
+        }else{
+            Glide.clear(holder.iv_class);
+            holder.iv_class.setImageDrawable(null);
         }
         // getIsPay must not be null. If it equals the literal label, that label is shown;
         // otherwise the price, e.g. 99 gives "¥ 99".
