@@ -60,9 +60,12 @@ public class CollectArtistAdapter extends BaseAdapter {
             holder = (CollectViewHolder) convertView.getTag();
         }
         HeadPortraitlistBean bean = list.get(position);
-        // With no avatar URL no load is started, and the image view is left as it is.
+        // With no avatar URL no load is started, and the default avatar is shown.
         if(!TextUtils.isEmpty(bean.getHeadPortrait())){
             Glide.with(mContext).load(bean.getHeadPortrait()).asBitmap().into(holder.iv_head);
+        }else{
+            Glide.clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.hm_icon);
         }
 
         holder.tv_artistName.setText(bean.getNickName());
