@@ -68,6 +68,9 @@ public class ArterinforAdapter extends BaseAdapter{
             // The random query value makes each load a new url, for example "…?key=0.42", so Glide
             // never serves a cached copy of the same address.
             Glide.with(mContext).load(bean.getAppreciateArtUrl()+"?key="+Math.random()).asBitmap().into(holder.iv_img);
+        }else{
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
         holder.tv_artname.setText(bean.getName()==null?"":bean.getName());
         // Four fields are joined with "/"; a null field appears as the text "null".
