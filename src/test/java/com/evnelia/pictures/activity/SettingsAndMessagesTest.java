@@ -140,6 +140,13 @@ public class SettingsAndMessagesTest {
     }
 
     @Test
+    public void modifyPasswordBeforeTheProfileLoadedOpensNothing() {
+        SetActivity set = org.robolectric.Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.ll_modifypsd).performClick();
+        org.junit.Assert.assertNull(shadowOf(set).getNextStartedActivity());
+    }
+
+    @Test
     public void helpListAndFeedback() {
         HomeActivity home = home("13800000001");
         mineTab(home).findViewById(R.id.iv_set).performClick();
