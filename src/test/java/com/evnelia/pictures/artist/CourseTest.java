@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -105,6 +106,20 @@ public class CourseTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.player).getVisibility());
         assertTrue("the first episode plays", ((VideoView) root.findViewById(R.id.player)).isPlaying());
         assertEquals(View.GONE, root.findViewById(R.id.fl_layout).getVisibility());
+    }
+
+    @Test
+    public void backBeforeTheCourseArrivesLeavesTheCourseList() {
+        HomeActivity home = courses("13800000001");
+        tap(Screens.root(home), "素描基础");
+        Intent intent = Backend.nextStarted(home);
+        synchronized (Backend.server().store) {
+            CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().visible().get();
+            detail.onBackPressed();
+            assertTrue(detail.isFinishing());
+            assertEquals("no count to hand back", Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
+        }
+        Screens.calm();
     }
 
     @Test
