@@ -219,6 +219,18 @@ public class ArtworkTest {
     }
 
     @Test
+    public void sceneTappedBeforeTheWorkArrivesOpensNothing() {
+        synchronized (store()) {
+            ArtworksDetailActivity early = Robolectric.buildActivity(ArtworksDetailActivity.class,
+                    new Intent().putExtra("workId", "3")).setup().get();
+            shadowOf(early).clearNextStartedActivities();
+            early.findViewById(R.id.tv_sense).performClick();
+            assertNull(shadowOf(early).getNextStartedActivity());
+        }
+        Backend.settle();
+    }
+
+    @Test
     public void collectUncollectAndLikeList() {
         // Start from 街角 (id 5) not collected by 小林; what another test's data holds is put back at the end.
         List<JsonObject> had = store().where("collects", "artWorkId", "5");
