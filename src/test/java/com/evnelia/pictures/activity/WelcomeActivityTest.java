@@ -124,7 +124,7 @@ public class WelcomeActivityTest {
         assertEquals(2, next.getIntExtra("register_role", 0));
     }
 
-    /** J2: nothing stored: home as a guest, the agreement until accepted, the guide while first_open is set. */
+    /** J2: nothing stored: home as a guest, the guide while first_open is set, then the agreement until accepted. */
     @Test
     public void firstRunAsGuest() {
         Context context = RuntimeEnvironment.getApplication();
@@ -132,14 +132,10 @@ public class WelcomeActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(UserUtils.getToken(context));
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        Dialog agreement = agreementDialogs().get(0);
-        assertTrue(agreement.isShowing());
+        assertTrue(agreementDialogs().isEmpty());
         assertTrue(home.isFinishing());
         next = Backend.nextStarted(home);
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
-        clickText(agreement.getWindow().getDecorView(), "同意");
-        assertFalse(agreement.isShowing());
-        assertFalse(SharedPreferencesUtil.getServiceBoolean(context, "agree_open", true));
 
         Activity guide = Robolectric.buildActivity(FirstActivity.class, next).setup().visible().get();
         ViewPager pages = guide.findViewById(R.id.vp_guide);
@@ -153,7 +149,11 @@ public class WelcomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
         Backend.settle();
         assertFalse(home.isFinishing());
-        assertEquals(1, agreementDialogs().size());
+        Dialog agreement = agreementDialogs().get(0);
+        assertTrue(agreement.isShowing());
+        clickText(agreement.getWindow().getDecorView(), "同意");
+        assertFalse(agreement.isShowing());
+        assertFalse(SharedPreferencesUtil.getServiceBoolean(context, "agree_open", true));
     }
 
     private static java.util.List<Dialog> agreementDialogs() {
