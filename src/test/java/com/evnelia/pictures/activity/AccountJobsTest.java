@@ -52,7 +52,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
- * J3–J11: log in, WeChat and Weibo sign-in (the test answers as those apps), register, bind a
+ * Log in, WeChat and Weibo sign-in (the test answers as those apps), register, bind a
  * mobile, become an artist, change password or mobile, log out; each through the real screens
  * against stubs/server.
  */
@@ -73,8 +73,6 @@ public class AccountJobsTest {
         App.setNickName("");
         App.setHeadimgUrl("");
     }
-
-    // ---- J3 ----
 
     @Test
     public void logInWithMobileAndPassword() {
@@ -103,8 +101,6 @@ public class AccountJobsTest {
         assertEquals("", UserUtils.getUserId(ctx()));
     }
 
-    // ---- J4, J5 ----
-
     @Test
     public void logInWithWeChat() {
         Activity login = open(LoginActivity.class, null);
@@ -130,8 +126,6 @@ public class AccountJobsTest {
         assertEquals("VIP", UserUtils.getIdentity(ctx()));
         assertEquals("2", Backend.server().store.userByToken(UserUtils.getToken(ctx())).get("uid").getAsString());
     }
-
-    // ---- J6 ----
 
     @Test
     public void registerWithMobileCodePasswordAndNickname() throws Exception {
@@ -194,8 +188,6 @@ public class AccountJobsTest {
         assertNull(shadowOf(nick).getNextStartedActivity());
     }
 
-    // ---- J7 ----
-
     @Test
     public void unboundWeChatRegistersANewNumber() {
         Activity login = open(LoginActivity.class, null);
@@ -237,8 +229,6 @@ public class AccountJobsTest {
         assertEquals("wb-openid-0009", Backend.server().store.find("users", "uid", "24").get("wbOpenId").getAsString());
         assertEquals("24", Backend.server().store.userByToken(UserUtils.getToken(ctx())).get("uid").getAsString());
     }
-
-    // ---- J8 ----
 
     @Test
     public void becomeAnArtist() throws Exception {
@@ -290,7 +280,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(identity).getNextStartedActivity());
     }
 
-    // ---- J9: forgotten (from the login screen), then changed (from the settings) ----
+    // ---- password forgotten (from the login screen), then changed (from the settings) ----
 
     @Test
     public void forgottenPasswordIsReplaced() {
@@ -324,8 +314,6 @@ public class AccountJobsTest {
         assertEquals("abcdef1", Backend.server().store.find("users", "uid", "21").get("password").getAsString());
         assertEquals("", UserUtils.getUserId(ctx()));
     }
-
-    // ---- J10, J11 ----
 
     @Test
     public void changeTheBoundMobile() {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J47-J50: settings, help and feedback, the message centre and push messages, against stubs/server. */
+/** Settings, help and feedback, the message centre and push messages, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SettingsAndMessagesTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1: the launcher logs the stored user in against stubs/server after its countdown; J2: the first run. */
+/** The launcher logs the stored user in against stubs/server after its countdown; the first run. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
@@ -124,7 +124,7 @@ public class WelcomeActivityTest {
         assertEquals(2, next.getIntExtra("register_role", 0));
     }
 
-    /** J2: nothing stored: home as a guest, the guide while first_open is set, then the agreement until accepted. */
+    /** Nothing stored: home as a guest, the guide while first_open is set, then the agreement until accepted. */
     @Test
     public void firstRunAsGuest() {
         Context context = RuntimeEnvironment.getApplication();

@@ -54,7 +54,7 @@ import backend.Store;
 
 import com.google.gson.JsonObject;
 
-/** J25–J29: the artist's home page reached from the home screen's artist row, and the organisation page. */
+/** The artist's home page reached from the home screen's artist row, and the organisation page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ArtistPagesTest {

@@ -47,7 +47,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J30–J33: the course tab, a course's detail and video, its comments, and paying for it. */
+/** The course tab, a course's detail and video, its comments, and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseTest {

@@ -49,7 +49,7 @@ import java.time.Duration;
 
 import device.FrameReader;
 
-/** J35: read a frame's label over Bluetooth; J37: update the reader's firmware. */
+/** Read a frame's label over Bluetooth; update the reader's firmware. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FrameReader.Radio.class)
 public class FrameReaderTest {

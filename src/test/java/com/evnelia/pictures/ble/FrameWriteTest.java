@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 import device.FrameReader;
 
-/** J36: authorise, then write an artwork to a frame's blank label. */
+/** Authorise, then write an artwork to a frame's blank label. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FrameReader.Radio.class)
 public class FrameWriteTest {

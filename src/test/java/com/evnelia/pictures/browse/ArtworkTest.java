@@ -49,7 +49,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J15-J18: an artwork's detail, its comments, collecting it, and the owner's actions. */
+/** An artwork's detail, its comments, collecting it, and the owner's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtworkTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J12-J14, J19, J20: the home feed, Find's search and lists, the masterpiece and Youth-100 details. */
+/** The home feed, Find's search and lists, the masterpiece and Youth-100 details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38-J46: the "mine" tab and the screens it opens, against stubs/server. */
+/** The "mine" tab and the screens it opens, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MineFragmentTest {

@@ -59,7 +59,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J24 (AI scan: camera frame → Baidu stand-in's similar search → result list → detail) and J24b (QR scan),
+ * The AI scan (camera frame → Baidu stand-in's similar search → result list → detail) and the QR scan,
  * from the home screen, with the camera's preview frames delivered through Robolectric's camera shadow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -70,7 +70,7 @@ import java.time.Duration;
 
 import backend.Store;
 
-/** J21 (a work on a wall, shared to WeChat), J22 (the scene gallery) and J23 (the detail screens' share sheets). */
+/** A work on a wall, shared to WeChat; the scene gallery; the detail screens' share sheets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SceneShareTest {

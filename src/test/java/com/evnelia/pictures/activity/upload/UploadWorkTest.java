@@ -65,7 +65,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J34: an artwork uploaded in six steps from the home "+", then edited again (modify_add=2). */
+/** An artwork uploaded in six steps from the home "+", then edited again (modify_add=2). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadWorkTest {
 
