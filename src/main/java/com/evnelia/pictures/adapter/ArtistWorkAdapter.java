@@ -124,10 +124,10 @@ public class ArtistWorkAdapter extends BaseAdapter {
     public void chooseStates(int index) {
         Set<String> keySet = states.keySet();
         for (String str : keySet) {
-            states.put(str, (boolean) false);
+            states.put(str, false);
         }
         this.index = index;
-        states.put(String.valueOf(index), (boolean) true);
+        states.put(String.valueOf(index), true);
     }
 
     public Boolean getStates(int position) {

@@ -128,7 +128,7 @@ public class MasterlistkAdapter extends RecyclerView.Adapter<MasterlistkAdapter.
                 Intent intent = new Intent(mContext, ArtworksDetailActivity.class);
                 // Items from getLists() are cast to masterWorkBean, and their id is passed as the
                 // "workId" extra.
-                intent.putExtra("workId", ((masterWorkBean) listmodel.getLists().get(position1)).getId());
+                intent.putExtra("workId", listmodel.getLists().get(position1).getId());
                 mContext.startActivity(intent);
             }
         });

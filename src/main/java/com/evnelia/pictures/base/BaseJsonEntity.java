@@ -80,7 +80,7 @@ public abstract class BaseJsonEntity<T> implements Serializable, Cloneable {
     @SuppressWarnings("unchecked")
     private <T> T jsonToBean(String json, Class<T> cls) throws JsonSyntaxException {
         Gson gson = new Gson();
-        T bean = (T) gson.fromJson(json, cls);
+        T bean = gson.fromJson(json, cls);
         // Gson returns null for input such as "null". Treating that as a syntax error lets
         // json2Entity report it as JsonServerException.
         if (bean == null) {

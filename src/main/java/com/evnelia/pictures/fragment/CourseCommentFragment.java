@@ -152,7 +152,7 @@ public class CourseCommentFragment extends BaseFragment implements View.OnClickL
         });
         TextView tv_take = (TextView) view.findViewById(R.id.tv_take);
         TextView tv_bumle = (TextView) view.findViewById(R.id.tv_bumle);
-        View v_two = (View) view.findViewById(R.id.v_two);
+        View v_two = view.findViewById(R.id.v_two);
         tv_take.setText("回复");
         tv_bumle.setText("删除");
         // Delete is shown only to the author. That is the comment's author when childPosition is

@@ -636,7 +636,7 @@ public class LifeTimeFragment extends BaseFragment implements View.OnClickListen
         });
         TextView about_popup_deletepic = (TextView) dialogView.findViewById(R.id.tv_take);
         TextView about_popup_cancel = (TextView) dialogView.findViewById(R.id.tv_bumle);
-        View v_two = (View) dialogView.findViewById(R.id.v_two);
+        View v_two = dialogView.findViewById(R.id.v_two);
         // The popup offers only one action. tv_take is hidden and tv_bumle is relabelled as
         // delete.
         about_popup_deletepic.setVisibility(View.GONE);

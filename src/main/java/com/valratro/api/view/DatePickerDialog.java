@@ -101,7 +101,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, Nu
         // Dialog width is the shorter screen side, so it fits in both orientations.
         int min = dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = (int) (1 * min);
+        layoutParams.width = (1 * min);
         getWindow().setAttributes(layoutParams);
 
         np_year = (NumberPicker) root.findViewById(R.id.np_year);

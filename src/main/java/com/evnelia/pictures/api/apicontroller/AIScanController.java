@@ -31,7 +31,7 @@ public class AIScanController extends BaseController {
                     throws IException {
                 // The response is parsed by the same api instance that built the request, and only
                 // its data field reaches the callback.
-                return ((AIResultListAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }

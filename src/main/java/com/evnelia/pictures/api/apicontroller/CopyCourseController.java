@@ -55,7 +55,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public CoursePageBean json2Obj(String res)
                     throws IException {
-                return ((CourseListAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -82,7 +82,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public CourseDetailBean json2Obj(String res)
                     throws IException {
-                return ((CourseDetailAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -107,7 +107,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public CoursePageBean json2Obj(String res)
                     throws IException {
-                return ((HotCourseAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -130,7 +130,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public List<CommentlistModel> json2Obj(String res)
                     throws IException {
-                return ((CourseCommentAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -157,7 +157,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public CommentlistModel json2Obj(String res)
                     throws IException {
-                return ((AddCourseCommentAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -188,7 +188,7 @@ public class CopyCourseController extends BaseController {
                     throws IException {
                 // Unlike every other method here, the callback receives the whole parsed response
                 // object, not just its data field.
-                return ((ReplyCourseCommentAPI) api.json2Entity(res));
+                return api.json2Entity(res);
             }
         });
     }
@@ -207,7 +207,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public PayOrderResult json2Obj(String res)
                     throws IException {
-                return ((PayOrderAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -226,7 +226,7 @@ public class CopyCourseController extends BaseController {
             @Override
             public String json2Obj(String res)
                     throws IException {
-                return ((ZFBPayAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }

@@ -74,7 +74,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriginalPageBean json2Obj(String res)
                     throws IException {
-                return ((OriginalWorkAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -98,7 +98,7 @@ public class FindDataController extends BaseController {
             @Override
             public ArtisticProductListBean json2Obj(String res)
                     throws IException {
-                return ((YouthListAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -123,7 +123,7 @@ public class FindDataController extends BaseController {
             @Override
             public MasterPageBean json2Obj(String res)
                     throws IException {
-                return ((ArtisAuthortListAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -148,7 +148,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriganizePageBean json2Obj(String res)
                     throws IException {
-                return ((PopularlistAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -165,7 +165,7 @@ public class FindDataController extends BaseController {
             @Override
             public OrganizeInforBean json2Obj(String res)
                     throws IException {
-                return ((OrganizeInforAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -189,7 +189,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriganizeArtistPageBean json2Obj(String res)
                     throws IException {
-                return ((OriganizeArtistAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -214,7 +214,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriganizeWorkPageBean json2Obj(String res)
                     throws IException {
-                return ((OriganizeWorkInforAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -229,7 +229,7 @@ public class FindDataController extends BaseController {
             @Override
             public LifeTimeBean json2Obj(String res)
                     throws IException {
-                return ((OriganizeIntroduceAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -246,7 +246,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriganizeAttentionBean json2Obj(String res)
                     throws IException {
-                return ((OriganizeAttentionAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -262,7 +262,7 @@ public class FindDataController extends BaseController {
             @Override
             public List<ArtistLabelBean> json2Obj(String res)
                     throws IException {
-                return ((SearchInforAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -286,7 +286,7 @@ public class FindDataController extends BaseController {
             @Override
             public OriganizeActivityPageBean json2Obj(String res)
                     throws IException {
-                return ((OriganizeActivityAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }

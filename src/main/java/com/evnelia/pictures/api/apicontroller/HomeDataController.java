@@ -42,7 +42,7 @@ public class HomeDataController extends BaseController {
             @Override
             public HomeWorkDataPageBean json2Obj(String res)
                     throws IException {
-                return ((HomeWorkAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -67,7 +67,7 @@ public class HomeDataController extends BaseController {
             @Override
             public ArtisticProductListBean json2Obj(String res)
                     throws IException {
-                return ((YouthListAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -83,7 +83,7 @@ public class HomeDataController extends BaseController {
             @Override
             public HomeArtistBean json2Obj(String res)
                     throws IException {
-                return ((HomeArtistAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -98,7 +98,7 @@ public class HomeDataController extends BaseController {
             @Override
             public WelcomBannerBean json2Obj(String res)
                     throws IException {
-                return ((WelcomeBannerAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }
@@ -124,7 +124,7 @@ public class HomeDataController extends BaseController {
             @Override
             public HomeWorkDataPageBean json2Obj(String res)
                     throws IException {
-                return ((FamousWorldDataAPI) api.json2Entity(res)).data;
+                return api.json2Entity(res).data;
             }
         });
     }

@@ -114,7 +114,7 @@ public class WorkDetailController extends BaseController{
                 // The cast requires json2Entity to return a Youth100DetailApi; any other type
                 // throws ClassCastException while parsing. Only data is passed on, so the callback
                 // never sees the wrapper's other fields.
-                return ((Youth100DetailApi) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -143,7 +143,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, ArtWorkDetailBean>(callback) {
             @Override
             public ArtWorkDetailBean json2Obj(String jsonStr) throws IException {
-                return ((WorkDetailAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -165,7 +165,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, List<CommentlistModel>>(callback) {
             @Override
             public List<CommentlistModel> json2Obj(String jsonStr) throws IException {
-                return ((ArterCommentAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -192,7 +192,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, CommentlistModel>(callback) {
             @Override
             public CommentlistModel json2Obj(String jsonStr) throws IException {
-                return ((AddArterCommentAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -218,7 +218,7 @@ public class WorkDetailController extends BaseController{
             public ArtReplyCommentAPI json2Obj(String jsonStr) throws IException {
                 // This hands on the whole parsed response, not its data field. That is why the
                 // callback type is the API class itself.
-                return (ArtReplyCommentAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -240,7 +240,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, AttentionBean>(callback) {
             @Override
             public AttentionBean json2Obj(String jsonStr) throws IException {
-                return ((ArterAttention) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -254,7 +254,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, ArterHomeBean>(callback) {
             @Override
             public ArterHomeBean json2Obj(String jsonStr) throws IException {
-                return ((ArtistHomeAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -273,7 +273,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, LifeTimeBean>(callback) {
             @Override
             public LifeTimeBean json2Obj(String jsonStr) throws IException {
-                return ((LifeTimeApi) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -290,7 +290,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, BriefIntroduceApi>(callback) {
             @Override
             public BriefIntroduceApi json2Obj(String jsonStr) throws IException {
-                return (BriefIntroduceApi) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -308,7 +308,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, LifeAddApi>(callback) {
             @Override
             public LifeAddApi json2Obj(String jsonStr) throws IException {
-                return (LifeAddApi) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -323,7 +323,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ModifyArtApi>(callback) {
             @Override
             public ModifyArtApi json2Obj(String jsonStr) throws IException {
-                return (ModifyArtApi) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -339,7 +339,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ArtistModifyAPI>(callback) {
             @Override
             public ArtistModifyAPI json2Obj(String jsonStr) throws IException {
-                return (ArtistModifyAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -356,7 +356,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, List<AblumlistBean>>(callback) {
             @Override
             public List<AblumlistBean> json2Obj(String jsonStr) throws IException {
-                return ((AblumDataAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -370,7 +370,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, DeleteArtApi>(callback) {
             @Override
             public DeleteArtApi json2Obj(String jsonStr) throws IException {
-                return (DeleteArtApi) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -386,7 +386,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, LifeDelAPI>(callback) {
             @Override
             public LifeDelAPI json2Obj(String jsonStr) throws IException {
-                return (LifeDelAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -408,7 +408,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, List<FamousCommentsBean>>(callback) {
             @Override
             public List<FamousCommentsBean> json2Obj(String jsonStr) throws IException {
-                return ((FamousCommentsAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -430,7 +430,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, DelCommentAPI>(callback) {
             @Override
             public DelCommentAPI json2Obj(String jsonStr) throws IException {
-                return (DelCommentAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -445,7 +445,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, DelReplyCommentAPI>(callback) {
             @Override
             public DelReplyCommentAPI json2Obj(String jsonStr) throws IException {
-                return (DelReplyCommentAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -466,7 +466,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, DelCourseCommentAPI>(callback) {
             @Override
             public DelCourseCommentAPI json2Obj(String jsonStr) throws IException {
-                return (DelCourseCommentAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -478,7 +478,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ModifyArtOneBean>(callback) {
             @Override
             public ModifyArtOneBean json2Obj(String jsonStr) throws IException {
-                return ((EditArtNameOne) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -497,7 +497,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, EditUploadOneAPI>(callback) {
             @Override
             public EditUploadOneAPI json2Obj(String jsonStr) throws IException {
-                return (EditUploadOneAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -509,7 +509,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ModifyArtTwoBean>(callback) {
             @Override
             public ModifyArtTwoBean json2Obj(String jsonStr) throws IException {
-                return ((EditArtTwoAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -525,7 +525,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ArtistLabelBean>(callback) {
             @Override
             public ArtistLabelBean json2Obj(String jsonStr) throws IException {
-                return ((AddLabelAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -539,7 +539,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, List<ArtistLabelBean>>(callback) {
             @Override
             public List<ArtistLabelBean> json2Obj(String jsonStr) throws IException {
-                return ((GetLabelAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -552,7 +552,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, ModifyGetLabelBean>(callback) {
             @Override
             public ModifyGetLabelBean json2Obj(String jsonStr) throws IException {
-                return ((ModifyGetLabelAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -564,7 +564,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, GetWorkDetailBean>(callback) {
             @Override
             public GetWorkDetailBean json2Obj(String jsonStr) throws IException {
-                return ((GetWorkDetailAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -583,7 +583,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, WorkinforBean>(callback) {
             @Override
             public WorkinforBean json2Obj(String jsonStr) throws IException {
-                return ((UploadAblumAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -596,7 +596,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, ModifyAblumDataBean>(callback) {
             @Override
             public ModifyAblumDataBean json2Obj(String jsonStr) throws IException {
-                return ((ModifyAblumAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -616,7 +616,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((AddWorkAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -648,7 +648,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, UploadModel>(callback) {
             @Override
             public UploadModel json2Obj(String jsonStr) throws IException {
-                return ((TestUploadAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -665,7 +665,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, UploadResult>(callback) {
             @Override
             public UploadResult json2Obj(String jsonStr) throws IException {
-                return ((UploadArtAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -682,7 +682,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((DetailUploadAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -699,7 +699,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, UploadEssaysAPI>(callback) {
             @Override
             public UploadEssaysAPI json2Obj(String jsonStr) throws IException {
-                return (UploadEssaysAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -720,7 +720,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((UploadAbluminforAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -735,7 +735,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((UploadLabelAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -749,7 +749,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((UploadDetailAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -764,7 +764,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, CreateAblumAPI>(callback) {
             @Override
             public CreateAblumAPI json2Obj(String jsonStr) throws IException {
-                return (CreateAblumAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -778,7 +778,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, HotPageBean>(callback) {
             @Override
             public HotPageBean json2Obj(String jsonStr) throws IException {
-                return ((HotWorksAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -795,7 +795,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, HeadResult>(callback) {
             @Override
             public HeadResult json2Obj(String jsonStr) throws IException {
-                return ((CollectArtistAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -809,7 +809,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, CollecsBean>(callback) {
             @Override
             public CollecsBean json2Obj(String jsonStr) throws IException {
-                return ((AddCollectAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -823,7 +823,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, SetFaceAPI>(callback) {
             @Override
             public SetFaceAPI json2Obj(String jsonStr) throws IException {
-                return (SetFaceAPI) api.json2Entity(jsonStr);
+                return api.json2Entity(jsonStr);
             }
         });
     }
@@ -847,7 +847,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, VIPCommentPageBean>(callback) {
             @Override
             public VIPCommentPageBean json2Obj(String jsonStr) throws IException {
-                return ((VIPCommentListAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -865,7 +865,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((VIPCommentAddAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -889,7 +889,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, VIPCommentPageBean>(callback) {
             @Override
             public VIPCommentPageBean json2Obj(String jsonStr) throws IException {
-                return ((VIPOrganizeCommentAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -906,7 +906,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((AddOriganizeCommentAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -922,7 +922,7 @@ public class WorkDetailController extends BaseController{
 
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((DelWorkAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -937,7 +937,7 @@ public class WorkDetailController extends BaseController{
         x.http().get(params, new UpdateViewPrepareCallback<String, ShareDataBean>(callback) {
             @Override
             public ShareDataBean json2Obj(String jsonStr) throws IException {
-                return ((ShareDataAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
@@ -953,7 +953,7 @@ public class WorkDetailController extends BaseController{
         x.http().post(params, new UpdateViewPrepareCallback<String, String>(callback) {
             @Override
             public String json2Obj(String jsonStr) throws IException {
-                return ((UploadVideoAPI) api.json2Entity(jsonStr)).data;
+                return api.json2Entity(jsonStr).data;
             }
         });
     }
