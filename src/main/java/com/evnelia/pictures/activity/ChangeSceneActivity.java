@@ -207,16 +207,14 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 HttpURLConnection connection = null;
-                InputStream input = null;
                 try {
                     connection =
                             (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    input = connection.getInputStream();
-
-
-                    bmp = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(input);
+                    }
                     Message message=new Message();
                     message.what=1;
                     handler.sendMessage(message);
@@ -224,13 +222,6 @@ public class ChangeSceneActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                     handler.sendEmptyMessage(0);
                 } finally {
-                    if (input != null) {
-                        try {
-                            input.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                     if (connection != null) {
                         connection.disconnect();
                     }

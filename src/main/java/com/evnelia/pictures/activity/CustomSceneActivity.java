@@ -182,14 +182,14 @@ public class CustomSceneActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 HttpURLConnection conn = null;
-                InputStream is = null;
                 try {
                     conn = (HttpURLConnection) myFileUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    is = conn.getInputStream();
-                    bmp = BitmapFactory.decodeStream(is);
+                    try (InputStream is = conn.getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(is);
+                    }
 
                     Message msg = new Message();
                     msg.what = 1;
@@ -198,13 +198,6 @@ public class CustomSceneActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                     handler.sendEmptyMessage(0);
                 } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                     if (conn != null) {
                         conn.disconnect();
                     }
