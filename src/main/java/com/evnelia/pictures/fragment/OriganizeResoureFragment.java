@@ -294,14 +294,14 @@ public class OriganizeResoureFragment extends BaseFragment implements XRecyclerV
             @Override
             public void onFinished() {
                 super.onFinished();
-                // Runs after success or error, so a failed first load also shows the empty view.
+                // Runs after success or error, so a failed first load also shows the empty view. The
+                // list itself stays, as its header holds the events and artists.
                 if (origanizeWorklistBeans.size() > 0) {
                     ll_organize.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
                 } else {
                     ll_organize.setVisibility(View.GONE);
-                    mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                 }
             }

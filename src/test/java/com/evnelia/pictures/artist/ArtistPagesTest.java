@@ -54,6 +54,8 @@ import backend.Store;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /** The artist's home page reached from the home screen's artist row, and the organisation page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -347,6 +349,22 @@ public class ArtistPagesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.calm();
         assertNull(Backend.server().store.find("courseComments", "content", "期待秋季展。"));
+    }
+
+    @Test
+    public void organisationWithoutWorksStillShowsItsEventsAndArtists() {
+        ArtistHomeActivity page = artistPage("13800000002", "李青");
+        List<JsonObject> works = Backend.server().store.where("artworks", "uid", "4");
+        works.forEach(w -> w.addProperty("uid", "elsewhere"));
+        try {
+            click(fragment(page, LifeTimeFragment.class).getView(), R.id.ll_origanize);
+            View root = Screens.root(Screens.open(page, OriganizeHomeActivity.class));
+            assertNotNull(seen(root, "暂无作品"));
+            assertEquals("西湖春季写生", text(root, R.id.tv_activityName));
+            assertNotNull("its artist", seen(root, "李青"));
+        } finally {
+            works.forEach(w -> w.addProperty("uid", "4"));
+        }
     }
 
     private static boolean orgFollows(String user, String org) {
