@@ -56,6 +56,6 @@ public class RFID {
     public static final int INDEX_C_LOCATION = 34;
     public static final int LENGTH_C_LOCATION = 2;
 
-    public static final int LENGTH_TOTAL = 32;
+    public static final int LENGTH_TOTAL = 36;
     public static final int LENGTH_ID = 4;
 }
