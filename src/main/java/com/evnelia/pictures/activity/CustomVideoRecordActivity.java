@@ -59,6 +59,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
 
     //管理每次录制时的起始时间便于暂停录制时累积录制时间的计算
     private Stack<Long> mDurationRecordStack = new Stack<>();
+    private long startTime;
     public static String lastFileName = "";
 
     private String fileUri = "";
@@ -389,6 +390,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
                     timer_timeLength.schedule(new EndTimerThread(), 8000L);
                     mSectionProgressBar.setCurrentState(SectionProgressBar.State.START);
                     mediaRecorder.start();
+                    startTime = System.currentTimeMillis();
                 }
 
             } catch (Exception e) {
@@ -474,7 +476,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
             mediaRecorder.setPreviewDisplay(null);
             mediaRecorder.stop();
             Long endtime = System.currentTimeMillis();
-            long duration = endtime - System.currentTimeMillis();
+            long duration = endtime - startTime;
             // Adds the previous top of the stack, so each pushed value is a running total rather
             // than a single segment.
             duration += (mDurationRecordStack.isEmpty() ? 0 : mDurationRecordStack
