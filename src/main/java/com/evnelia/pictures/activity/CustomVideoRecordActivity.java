@@ -56,6 +56,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
     // 默认摄像头
     private int cameraPosition = 1;
     private int cameraCount = 0;
+    private int frontCameraId;
 
     //管理每次录制时的起始时间便于暂停录制时累积录制时间的计算
     private Stack<Long> mDurationRecordStack = new Stack<>();
@@ -145,6 +146,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
                                 camera = null;
                             }
                             dealCamera(i);
+                            frontCameraId = i;
                             cameraPosition = 0; // 标记为前置
                             break;
                         }
@@ -216,9 +218,12 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
     }
 
     private void initCamera() {
-        // With exactly two cameras, id 0 is opened; otherwise Camera.open() picks the default
-        // back-facing one and may return null.
-        if (Camera.getNumberOfCameras() == 2) {// 有前后摄像头
+        // After a switch to the front camera that camera is reopened; otherwise, with exactly two
+        // cameras, id 0 is opened, else Camera.open() picks the default back-facing one and may
+        // return null.
+        if (cameraPosition == 0) {
+            camera = Camera.open(frontCameraId);
+        } else if (Camera.getNumberOfCameras() == 2) {// 有前后摄像头
             camera = Camera.open(0);
         } else {
             camera = Camera.open();
