@@ -367,7 +367,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
 
     /**
      * Returns the output path, or null when external storage is not mounted; with no camera it
-     * opens one and retries.
+     * opens one and retries, or returns "" when none can be opened.
      */
     public String startRecording(SurfaceView mSurfaceView) {
         accomplish.setEnabled(false);
@@ -407,6 +407,10 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
             return lastFileName;
         } else {
             initCamera();
+            if (camera == null) {
+                switch_camera.setEnabled(true);
+                return "";
+            }
             fileUri = "";
             fileUri=startRecording(preview);
             return lastFileName;

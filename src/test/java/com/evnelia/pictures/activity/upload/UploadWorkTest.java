@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -45,6 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -229,6 +234,48 @@ public class UploadWorkTest {
     }
 
     @Test
+    @Config(shadows = UploadWorkTest.DeviceCamera.class)
+    public void videoIsRecordedFromTheChosenCameraForTheTimeTaken() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A phone with a back camera (0) and a front one (1): the front one is chosen, records,
+        // and is the one that records again after the stop released it.
+        ShadowCamera.addCameraInfo(0, cameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK));
+        ShadowCamera.addCameraInfo(1, cameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT));
+        CustomVideoRecordActivity record = start(new Intent(context, CustomVideoRecordActivity.class));
+        click(record.findViewById(R.id.switch_camera));
+        long started = System.currentTimeMillis();
+        click(record.findViewById(R.id.record));
+        Thread.sleep(400);
+        click(record.findViewById(R.id.record));
+        long taken = System.currentTimeMillis() - started;
+        // the section's end on the progress bar is the time recorded
+        java.util.Stack<Long> ends = ReflectionHelpers.getField(record, "mDurationRecordStack");
+        assertTrue("recorded " + ends.peek() + " ms of " + taken, ends.peek() >= 400 && ends.peek() <= taken);
+        click(record.findViewById(R.id.record));
+        assertTrue(record.isRecording);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        click(record.findViewById(R.id.record));
+        record.finish();
+
+        // A phone with only a front camera: record finds no camera to open and leaves the switch
+        // to the front one usable; after the switch it records.
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, cameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT));
+        CustomVideoRecordActivity front = start(new Intent(context, CustomVideoRecordActivity.class));
+        click(front.findViewById(R.id.record));
+        assertTrue(!front.isRecording);
+        assertEquals("", ReflectionHelpers.getField(front, "fileUri"));
+        assertTrue(front.findViewById(R.id.switch_camera).isEnabled());
+        click(front.findViewById(R.id.switch_camera));
+        click(front.findViewById(R.id.record));
+        assertTrue(front.isRecording);
+        click(front.findViewById(R.id.record));
+    }
+
+    @Test
     public void ownerEditsAWorkStepByStep() throws Exception {
         String id = finishedWork();
         loginAs("4");
@@ -373,6 +420,28 @@ public class UploadWorkTest {
     }
 
     // ---- helpers ----
+
+    /** Camera.open() as a device has it: the first back-facing camera, or null when there is none. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    return Camera.open(i);
+                }
+            }
+            return null;
+        }
+    }
+
+    static Camera.CameraInfo cameraFacing(int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        return info;
+    }
 
     static final String[] TABLES = {"artworks", "albums", "labels"};
 
