@@ -147,6 +147,13 @@ public class ArtOrganAdapter extends  RecyclerView.Adapter<ArtOrganAdapter.MyVie
                         @Override
                         public void onSuccess(OriganizeAttentionBean response) {
                             super.onSuccess(response);
+                            // The bean keeps the new state too, so a rebind shows it again.
+                            if (response!=null){
+                                if (response.getStatus().equals("已关注") || response.getStatus().equals("未关注")){
+                                    bean.setAttention(response.getStatus());
+                                }
+                                bean.setUserAttention(response.getUserAttention());
+                            }
                             if (response!=null && holder.itemView.getTag() == bean){
                                 if (response.getStatus().equals("已关注")){
                                     holder.iv_fouce.setImageResource(R.mipmap.icon_concern_blue);

@@ -168,6 +168,13 @@ public class MasterlistkAdapter extends RecyclerView.Adapter<MasterlistkAdapter.
                         @Override
                         public void onSuccess(AttentionBean bean) {
                             super.onSuccess(bean);
+                            // The model keeps the new state too, so a rebind shows it again.
+                            if (bean != null) {
+                                if (bean.getIsAttention().equals("已关注") || bean.getIsAttention().equals("未关注")) {
+                                    listmodel.setUserIsAttention(bean.getIsAttention());
+                                }
+                                listmodel.setUserAttention(bean.getAttention());
+                            }
                             if (bean != null && holder.itemView.getTag() == listmodel) {
                                 // The response sets the new state. "已关注" marks the artist followed
                                 // and "未关注" marks them unfollowed; any other value leaves the

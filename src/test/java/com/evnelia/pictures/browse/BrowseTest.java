@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -267,6 +268,55 @@ public class BrowseTest {
         row.findViewById(R.id.ll_focuse).performClick(); // back as it was
         Backend.settle();
         assertEquals(before, state.getText().toString());
+    }
+
+    /** The follow label and the count with its spaces made single, as the bound row shows them. */
+    private static String follow(View row) {
+        return ((TextView) row.findViewById(R.id.tv_fouce)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_Number)).getText().toString().replaceAll("\\s+", " ");
+    }
+
+    @Test
+    public void followInTheMastersAndOrganisationsListsStaysWhenTheRowIsBoundAgain() {
+        HomeActivity home = home("13800000001");
+        home.findViewById(R.id.rd_find).performClick();
+        Backend.settle();
+        for (int tab : new int[]{3, 4}) { // the masters, then the organisations
+            RecyclerView list = page(home, tab);
+            lay(list, 4000);
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            row.findViewById(R.id.ll_focuse).performClick();
+            Backend.settle();
+            String shown = follow(row);
+            list.getAdapter().notifyDataSetChanged();
+            lay(list, 4000);
+            row = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(shown, follow(row));
+            row.findViewById(R.id.ll_focuse).performClick(); // back as it was
+            Backend.settle();
+        }
+    }
+
+    @Test
+    public void collectInTheArtworkListStaysWhenTheRowIsBoundAgain() {
+        HomeActivity home = home("13800000001");
+        ArtworksDetailActivity d = Robolectric.buildActivity(ArtworksDetailActivity.class,
+                tapGrid(home, R.id.grid_data, 3)).setup().visible().get(); // 秋山; its list shows the other works
+        Backend.settle();
+        RecyclerView works = d.findViewById(R.id.pull_list);
+        lay(works, 4000);
+        View row = works.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.iv_fouces).performClick();
+        Backend.settle();
+        int icon = shadowOf(((ImageView) row.findViewById(R.id.iv_fouces)).getDrawable()).getCreatedFromResId();
+        String count = ((TextView) row.findViewById(R.id.tv_fouceNumber)).getText().toString();
+        works.getAdapter().notifyDataSetChanged();
+        lay(works, 4000);
+        row = works.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.iv_fouces)).getDrawable()).getCreatedFromResId());
+        assertEquals(count, ((TextView) row.findViewById(R.id.tv_fouceNumber)).getText().toString());
+        row.findViewById(R.id.iv_fouces).performClick(); // back as it was
+        Backend.settle();
     }
 
     @Test
