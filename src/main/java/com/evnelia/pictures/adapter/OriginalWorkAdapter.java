@@ -162,6 +162,9 @@ public class OriginalWorkAdapter extends RecyclerView.Adapter<OriginalWorkAdapte
                         @Override
                         public void onSuccess(CollecsBean result) {
                             super.onSuccess(result);
+                            // The item keeps the new state too, so a rebind shows it again.
+                            model.setAttention(result.getAttention());
+                            model.setIsCollect(result.getIsCollect());
                             holder.tv_fouceNumber.setText(result.getAttention());
                             if(result.getIsCollect().equals("已收藏")){
                                 holder.iv_fouces.setImageResource(R.mipmap.icon_collect_on);

@@ -48,7 +48,15 @@ public class DetailHotBean {
         return attention;
     }
 
+    public void setAttention(String attention) {
+        this.attention = attention;
+    }
+
     public String getIsCollect() {
         return isCollect;
+    }
+
+    public void setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
     }
 }
