@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.new_activity_main_group);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_main_group);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 

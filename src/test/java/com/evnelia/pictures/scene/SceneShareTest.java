@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -319,6 +320,7 @@ public class SceneShareTest {
         Intent galleryIntent = Backend.nextStarted(detail);
         assertEquals(MainSceneActivity.class.getName(), galleryIntent.getComponent().getClassName());
         MainSceneActivity gallery = Robolectric.buildActivity(MainSceneActivity.class, galleryIntent).setup().visible().get();
+        assertTrue(gallery.findViewById(R.id.rd_hk) instanceof AppCompatRadioButton);
         TabHost tabs = gallery.findViewById(R.id.main_host);
 
         // Tab 0, the frames: the picture bare, then in a frame.

@@ -33,11 +33,11 @@ public class MainSceneActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A window feature must be requested before content is set, so this call has to stay ahead
         // of setContentView.
         super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.setContentView(R.layout.activity_main_scene_layout);
-        super.onCreate(savedInstanceState);
         StatusBarUtil2.setRootViewFitsSystemWindows(this, true);
         StatusBarUtil2.setTranslucentStatus(this);
         // If dark status bar icons cannot be applied, the bar is tinted a translucent black (ARGB
