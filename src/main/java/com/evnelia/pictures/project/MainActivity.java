@@ -68,6 +68,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     private int position = 0;
     private ShowServiceDialog serviceDialog;
     private TabHost tabHost;
+    private LocalActivityManager activityManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
     private void initView() {
         tabHost = (TabHost) findViewById(R.id.main_host);
-        LocalActivityManager activityManager = new LocalActivityManager(this, false);
+        activityManager = new LocalActivityManager(this, false);
         activityManager.dispatchCreate(null);
         tabHost.setup(activityManager);
         fl_home = (FrameLayout) findViewById(R.id.fl_home);
@@ -181,6 +182,30 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        activityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        activityManager.dispatchStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        activityManager.dispatchDestroy(isFinishing());
     }
 
     @Override

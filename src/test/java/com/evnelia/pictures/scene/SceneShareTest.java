@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -55,12 +56,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -385,6 +388,22 @@ public class SceneShareTest {
         shadowOf(dt).receiveResult(toCollection.intent, shadowOf(collection).getResultCode(), shadowOf(collection).getResultIntent());
         assertTrue(Backend.waitFor(() -> bitmapOf(second) != null));
         assertEquals(bitmapOf(secondFramed).getWidth(), bitmapOf(second).getWidth());
+    }
+
+    @Test
+    public void sceneGalleryTabsAreResumedAndPausedWithTheGallery() {
+        ActivityController<MainSceneActivity> gallery = Robolectric.buildActivity(MainSceneActivity.class).setup();
+        // The manager the TabHost starts its tab activities through; they follow the state it is in.
+        LocalActivityManager tabs = ReflectionHelpers.getField(gallery.get().findViewById(R.id.main_host), "mLocalActivityManager");
+        assertTabsIn("RESUMED", tabs);
+        gallery.pause();
+        assertTabsIn("STARTED", tabs);
+        gallery.stop();
+        assertTabsIn("CREATED", tabs);
+    }
+
+    private static void assertTabsIn(String state, LocalActivityManager tabs) {
+        assertEquals(state, (int) ReflectionHelpers.getStaticField(LocalActivityManager.class, state), (int) ReflectionHelpers.getField(tabs, "mCurState"));
     }
 
     /** Selects a tab of the scene gallery and starts its content as the TabHost's activity manager does. */

@@ -27,6 +27,7 @@ public class MainSceneActivity extends AppCompatActivity implements View.OnClick
     private static final String CONTENT_ACTIVITY_NAME_3 = "tab4";
     private static final String CONTENT_ACTIVITY_NAME_4 = "tab5";
     private TabHost tabHost;
+    private LocalActivityManager activityManager;
 
     private int position = 0;          //保存当前位置
     private RadioButton rd_hk, rd_cj, rd_kz, rd_lh, rd_dt;
@@ -58,7 +59,7 @@ public class MainSceneActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         tabHost = (TabHost) findViewById(R.id.main_host);
-        LocalActivityManager activityManager = new LocalActivityManager(this, false);
+        activityManager = new LocalActivityManager(this, false);
         activityManager.dispatchCreate(null);
         tabHost.setup(activityManager);
         rd_hk = (RadioButton) findViewById(R.id.rd_hk);
@@ -95,6 +96,30 @@ public class MainSceneActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        activityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        activityManager.dispatchStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        activityManager.dispatchDestroy(isFinishing());
     }
 
     @Override
