@@ -69,7 +69,7 @@ public class CollectArtistAdapter extends BaseAdapter {
         }
 
         holder.tv_artistName.setText(bean.getNickName());
-        holder.tv_artistIdentity.setText(bean.getHeadPortrait());
+        holder.tv_artistIdentity.setText(bean.getIdentity());
         // Counts follow fixed prefixes, e.g. an attention of 5 shows "关注度 5" and 3 works show "作品
         // 3".
         holder.tv_attentionNumber.setText("关注度 "+bean.getAttention());

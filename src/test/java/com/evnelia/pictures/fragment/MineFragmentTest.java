@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import com.evnelia.pictures.Utils.SharedPreferencesUtil;
 import com.evnelia.pictures.Utils.Utils;
 import com.evnelia.pictures.activity.HomeActivity;
 import com.evnelia.pictures.activity.LoginActivity;
+import com.evnelia.pictures.bean.HeadPortraitlistBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -307,6 +310,18 @@ public class MineFragmentTest {
         Backend.settle();
         assertTrue(find(list, "街角").isEmpty() && find(list, "星月夜").isEmpty());
         assertEquals(left.contains("3") ? 1 : 0, find(list, "秋山").size());
+    }
+
+    @Test
+    public void collectedArtistRowShowsTheArtistsIdentity() {
+        HeadPortraitlistBean chen = new Gson().fromJson(user("2"), HeadPortraitlistBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evnelia.pictures.activity.CollectArtistActivity.class)
+                .putParcelableArrayListExtra("collect", new ArrayList<>(List.of(chen)));
+        Activity artists = Robolectric.buildActivity(com.evnelia.pictures.activity.CollectArtistActivity.class, intent).setup().visible().get();
+        ListView list = artists.findViewById(R.id.lv_data);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("陈墨", text(row, R.id.tv_artistName));
+        assertEquals("国画家", text(row, R.id.tv_artistIdentity));
     }
 
     @Test
