@@ -70,6 +70,7 @@ public class CollectWorkAdapter extends RecyclerView.Adapter<CollectWorkAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         final DetailHotBean model = works.get(position);
+        holder.itemView.setTag(model);
         if (!TextUtils.isEmpty(model.getAppreciateArtUrl())) {
             Glide.with(mContext).load(model.getAppreciateArtUrl()).placeholder(R.mipmap.bg_placeholderfigure)
                     .error(R.mipmap.icon_pic_lose).into(holder.iv_picture);
@@ -132,8 +133,14 @@ public class CollectWorkAdapter extends RecyclerView.Adapter<CollectWorkAdapter.
                     @Override
                     public void onSuccess(CollecsBean collecsBean) {
                         super.onSuccess(collecsBean);
-                        // Count and icon come from the server response. The model in works is not
-                        // updated, so a later rebind shows its old values again.
+                        // Count and icon come from the server response. The model keeps them for
+                        // later binds, and the holder captured at bind time is updated only while
+                        // it still shows this item.
+                        model.setAttention(collecsBean.getAttention());
+                        model.setIsCollect(collecsBean.getIsCollect());
+                        if (holder.itemView.getTag() != model) {
+                            return;
+                        }
                         holder.tv_fouceNumber.setText(collecsBean.getAttention());
                         if (collecsBean.getIsCollect().equals("已收藏")) {
                             holder.iv_fouces.setImageResource(R.mipmap.icon_collect_on);

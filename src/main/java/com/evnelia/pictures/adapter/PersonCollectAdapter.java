@@ -185,8 +185,10 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                     @Override
                     public void onSuccess(CollecsBean result) {
                         super.onSuccess(result);
-                        // Updates the holder captured at bind time, only while it still shows
-                        // this item.
+                        // The model keeps the new state for later binds. The holder captured at
+                        // bind time is updated only while it still shows this item.
+                        model.setAttention(result.getAttention());
+                        model.setIsCollect(result.getIsCollect());
                         if (vh.itemView.getTag() != model) {
                             return;
                         }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -310,6 +311,52 @@ public class MineFragmentTest {
         Backend.settle();
         assertTrue(find(list, "街角").isEmpty() && find(list, "星月夜").isEmpty());
         assertEquals(left.contains("3") ? 1 : 0, find(list, "秋山").size());
+    }
+
+    /** A collected work's row after its collect icon was tapped and the list was redrawn: the icon and the count. */
+    static void collectShown(View row, int icon, String count) {
+        assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.iv_fouces)).getDrawable()).getCreatedFromResId());
+        assertEquals(count, text(row, R.id.tv_fouceNumber));
+    }
+
+    @Test
+    public void uncollectInTheCollectionAndBackgroundListsStaysWhenRowsAreRedrawn() {
+        for (String work : new String[]{"101", "102"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("uid", "2");
+            c.addProperty("artWorkId", work);
+            Backend.server().store.add("collects", "collectId", c);
+        }
+        try {
+            HomeActivity home = home("13800000002");
+            mineTab(home).findViewById(R.id.tv_collect).performClick();
+            Activity collect = open(home, com.evnelia.pictures.activity.PersonCollectActivity.class);
+            RecyclerView list = collect.findViewById(R.id.rc_list);
+            row(list, "星月夜").findViewById(R.id.iv_fouces).performClick();
+            Backend.settle();
+            // Edit mode redraws every row.
+            collect.findViewById(R.id.fl_right).performClick();
+            Backend.settle();
+            collectShown(row(list, "星月夜"), R.mipmap.icon_addcollect, "98");
+
+            // Settings, page background, collected works: choosing a background redraws the rows.
+            mineTab(home).findViewById(R.id.iv_set).performClick();
+            Activity set = open(home, com.evnelia.pictures.activity.SetActivity.class);
+            set.findViewById(R.id.ll_back).performClick();
+            Activity works = open(set, com.evnelia.pictures.activity.CollectWorksActivity.class);
+            ((com.google.android.material.tabs.TabLayout) works.findViewById(R.id.tab_work)).getTabAt(1).select();
+            Backend.settle();
+            View sunrise = rowOf(find(works.findViewById(android.R.id.content), "日出·印象").get(0));
+            sunrise.findViewById(R.id.iv_fouces).performClick();
+            Backend.settle();
+            sunrise.findViewById(R.id.cb_select).performClick();
+            Backend.settle();
+            collectShown(rowOf(find(works.findViewById(android.R.id.content), "日出·印象").get(0)), R.mipmap.icon_addcollect, "79");
+        } finally {
+            Backend.server().store.remove("collects", c -> "2".equals(c.get("uid").getAsString()));
+            Backend.server().store.find("artworks", "id", "101").addProperty("attention", "99");
+            Backend.server().store.find("artworks", "id", "102").addProperty("attention", "80");
+        }
     }
 
     @Test
