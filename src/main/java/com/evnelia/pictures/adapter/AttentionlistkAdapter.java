@@ -160,9 +160,12 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
                     public void onSuccess(AttentionBean bean) {
                         super.onSuccess(bean);
                         if (bean != null) {
-                            // The server answer sets the new state. "未关注" shows the off icon, not
-                            // the white icon used during bind. Any other value leaves the icon
-                            // unchanged, but the count is still updated.
+                            // The server answer sets the new state, and the row's data keeps it for
+                            // later binds. "未关注" shows the off icon, not the white icon used
+                            // during bind. Any other value leaves the icon unchanged, but the count
+                            // is still updated.
+                            listmodel.setIsAttention(bean.getIsAttention());
+                            listmodel.setAttention(bean.getAttention());
                             if (bean.getIsAttention().equals("已关注")) {
                                 holder.iv_fouce.setImageResource(R.mipmap.icon_concern_blue);
                                 holder.tv_fouce.setText("已关注");

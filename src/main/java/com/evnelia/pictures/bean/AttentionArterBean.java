@@ -40,8 +40,16 @@ public class AttentionArterBean {
         return attention;
     }
 
+    public void setAttention(String attention) {
+        this.attention = attention;
+    }
+
     public String getIsAttention() {
         return isAttention;
+    }
+
+    public void setIsAttention(String isAttention) {
+        this.isAttention = isAttention;
     }
 
     public List<AttentionItemBean> getAttentionArtInfoResponseList() {

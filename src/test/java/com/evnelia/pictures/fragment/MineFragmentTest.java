@@ -234,6 +234,12 @@ public class MineFragmentTest {
         chen.findViewById(R.id.ll_focuse).performClick();
         Backend.settle();
         assertEquals("关注", text(chen, R.id.tv_fouce));
+        // Redrawn, the row still shows the unfollow and the new count.
+        artists.getAdapter().notifyDataSetChanged();
+        Backend.settle();
+        chen = row(artists, "陈墨");
+        assertEquals("关注", text(chen, R.id.tv_fouce));
+        assertEquals("关注度  " + Backend.server().store.where("follows", "artistUid", "2").size() + "  作品 " + Backend.server().store.where("artworks", "uid", "2").size(), text(chen, R.id.tv_Number));
         assertTrue(Backend.server().store.where("follows", "userId", "1").stream().noneMatch(a -> "2".equals(a.get("artistUid").getAsString())));
 
         ((com.google.android.material.tabs.TabLayout) follows.findViewById(R.id.tab_work)).getTabAt(1).select();
