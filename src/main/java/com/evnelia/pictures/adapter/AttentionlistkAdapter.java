@@ -67,6 +67,7 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
         // Binds text, follow state and the works strip for one artist. Every click listener below
         // captures this row's data and position as they were at bind time.
         AttentionArterBean listmodel = works.get(position);
+        holder.itemView.setTag(listmodel);
 
         holder.tv_arterName.setText(listmodel.getNickName() == null ? "" : listmodel.getNickName());
 
@@ -161,11 +162,15 @@ public class AttentionlistkAdapter extends RecyclerView.Adapter<AttentionlistkAd
                         super.onSuccess(bean);
                         if (bean != null) {
                             // The server answer sets the new state, and the row's data keeps it for
-                            // later binds. "未关注" shows the off icon, not the white icon used
-                            // during bind. Any other value leaves the icon unchanged, but the count
-                            // is still updated.
+                            // later binds; the holder is updated only while it still shows this
+                            // artist. "未关注" shows the off icon, not the white icon used during
+                            // bind. Any other value leaves the icon unchanged, but the count is
+                            // still updated.
                             listmodel.setIsAttention(bean.getIsAttention());
                             listmodel.setAttention(bean.getAttention());
+                            if (holder.itemView.getTag() != listmodel) {
+                                return;
+                            }
                             if (bean.getIsAttention().equals("已关注")) {
                                 holder.iv_fouce.setImageResource(R.mipmap.icon_concern_blue);
                                 holder.tv_fouce.setText("已关注");

@@ -73,6 +73,7 @@ public class OriginalWorkAdapter extends RecyclerView.Adapter<OriginalWorkAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         DetailHotBean model = works.get(position);
+        holder.itemView.setTag(model);
 
         // Shows a placeholder while loading and an error image on failure. Nothing loads for an
         // empty URL.
@@ -162,9 +163,13 @@ public class OriginalWorkAdapter extends RecyclerView.Adapter<OriginalWorkAdapte
                         @Override
                         public void onSuccess(CollecsBean result) {
                             super.onSuccess(result);
-                            // The item keeps the new state too, so a rebind shows it again.
+                            // The item keeps the new state too, so a rebind shows it again; the
+                            // holder is updated only while it still shows this item.
                             model.setAttention(result.getAttention());
                             model.setIsCollect(result.getIsCollect());
+                            if (holder.itemView.getTag() != model) {
+                                return;
+                            }
                             holder.tv_fouceNumber.setText(result.getAttention());
                             if(result.getIsCollect().equals("已收藏")){
                                 holder.iv_fouces.setImageResource(R.mipmap.icon_collect_on);
