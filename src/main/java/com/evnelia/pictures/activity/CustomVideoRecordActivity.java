@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Stack;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -234,24 +235,24 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
                 DisplayMetrics dm = new DisplayMetrics();
                 mWidth = dm.widthPixels;
                 mHeight = dm.heightPixels;
-                // Focus mode and rotation are written only on the first call, while mSize is still
-                // null; later opens keep the driver defaults.
+                // The size is chosen on the first call, while mSize is still null; focus mode and
+                // rotation are written to every camera opened.
                 if (mSize == null) {
                     // 选择合适的视频尺寸
                     mSize = CameraSizeUtils.getBestSize(
                             myParameters.getSupportedPreviewSizes(), mWidth,
                             mHeight);
-                    List<String> focusModes = myParameters
-                            .getSupportedFocusModes();
-                    if (focusModes.contains("continuous-video")) {
-                        myParameters
-                                .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-                    } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-                        myParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-                    }
-                    myParameters.setRotation(90);
-                    camera.setParameters(myParameters);
                 }
+                List<String> focusModes = myParameters
+                        .getSupportedFocusModes();
+                if (focusModes.contains("continuous-video")) {
+                    myParameters
+                            .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+                } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                    myParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                }
+                myParameters.setRotation(90);
+                camera.setParameters(myParameters);
                 int rotation = getWindowManager().getDefaultDisplay().getRotation();
                 // Maps display rotation to preview rotation, e.g. ROTATION_0 gives 90 and
                 // ROTATION_90 gives 0.
@@ -289,18 +290,18 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
                     mSize = CameraSizeUtils.getBestSize(
                             myParameters.getSupportedPreviewSizes(), mWidth,
                             mHeight);
-                    List<String> focusModes = myParameters
-                            .getSupportedFocusModes();
-                    if (focusModes
-                            .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
-                        myParameters
-                                .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-                    } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-                        myParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-                    }
-                    myParameters.setRotation(90);
-                    camera.setParameters(myParameters);
                 }
+                List<String> focusModes = myParameters
+                        .getSupportedFocusModes();
+                if (focusModes
+                        .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                    myParameters
+                            .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+                } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                    myParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                }
+                myParameters.setRotation(90);
+                camera.setParameters(myParameters);
                 int rotation = getWindowManager().getDefaultDisplay().getRotation();
                 int orientation = orientations.get(rotation);
                 camera.setDisplayOrientation(orientation);
@@ -367,7 +368,7 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
 
     /**
      * Returns the output path, or null when external storage is not mounted; with no camera it
-     * opens one and retries, or returns "" when none can be opened.
+     * opens one and retries, or returns "" when none can be opened or the recorder fails.
      */
     public String startRecording(SurfaceView mSurfaceView) {
         accomplish.setEnabled(false);
@@ -401,9 +402,16 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
             } catch (Exception e) {
                 LogUtils.e("TAG", e);
                 isRecording = false;
+                // Nothing was recorded: no path is returned, the timer and the bar stop and the
+                // controls come back.
+                lastFileName = "";
+                if (timer_timeLength != null)
+                    timer_timeLength.cancel();
+                mSectionProgressBar.setCurrentState(SectionProgressBar.State.PAUSE);
+                switch_camera.setEnabled(true);
+                accomplish.setEnabled(true);
+                Toast.makeText(this, "\u5f55\u5236\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
-            // lastFileName is assigned before prepare, so a path is returned even when prepare or
-            // start throws.
             return lastFileName;
         } else {
             initCamera();
@@ -518,11 +526,11 @@ public class CustomVideoRecordActivity extends AppCompatActivity implements
         int month = ca.get(Calendar.MONTH);
         int day = ca.get(Calendar.DATE);
         int minute = ca.get(Calendar.MINUTE);
-        int hour = ca.get(Calendar.HOUR);
+        int hour = ca.get(Calendar.HOUR_OF_DAY);
         int second = ca.get(Calendar.SECOND);
-        // MONTH is zero-based, hence +1; HOUR is the 12-hour field, and the parts are joined
-        // without padding.
-        return ("" + year + (month + 1) + day + hour + minute + second);
+        // MONTH is zero-based, hence +1; the 24-hour parts are padded to two digits so no two
+        // times give the same name.
+        return String.format(Locale.US, "%d%02d%02d%02d%02d%02d", year, month + 1, day, hour, minute, second);
     }
 
     public String getSDPath() {

@@ -305,9 +305,9 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
                 // Frames are dropped until the countdown reaches zero, roughly four seconds after
                 // startTimeDown, so the user has time to aim.
                 if (mTimeDown > 0) return;
-                // Only the first frame that passes the countdown is compressed and searched. Every
-                // later path sets isReading to true and nothing here sets it back to false, so at
-                // most one search is sent.
+                // Only the first frame that passes the countdown is compressed and searched. A
+                // failed search clears isReading and starts the countdown again, so the next search
+                // follows another count; every other path leaves it set.
                 if (!isReading) {
                     isReading = true;
                     // The NV21 byte array has no size of its own, so the preview size must come
@@ -348,12 +348,11 @@ public class ScanPhotoFragmentV2 extends BaseFragment {
 
                         @Override
                         public void onError(IException exception) {
-                            isReading = true;
-                        }
-
-                        @Override
-                        public void onFinished() {
-                            isReading = true;
+                            DialogUtils.showToast(exception.getMessage());
+                            isReading = false;
+                            // While paused, resume starts the count again instead.
+                            if (isResumed())
+                                startTimeDown();
                         }
                     }, baos.toByteArray());
                 }

@@ -193,6 +193,30 @@ public class ScanTest {
         assertEquals("4", detail.getStringExtra("workId"));
     }
 
+    /** A search the server fails is shown, and after another countdown the scan searches again. */
+    @Test
+    public void aiScanShowsAFailedSearchAndSearchesAgain() throws Exception {
+        Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanPictureActivity.class));
+        Camera camera = surfaceUp(scan, "mCamera");
+        byte[] frame = frame(picture("famous1.png"));
+        Backend.server().on("rest/2.0/image-classify/v1/realtime_search/similar/search", r -> backend.Server.fail("服务器繁忙"));
+        try {
+            assertTrue("the failure was not shown", Backend.waitFor(() -> {
+                shadowOf(camera).invokePreviewCallback(frame);
+                return "服务器繁忙".equals(ShadowToast.getTextOfLatestToast());
+            }));
+        } finally {
+            new backend.Baidu().register(Backend.server());
+        }
+        assertFalse(scan.isFinishing());
+        Intent[] next = new Intent[1];
+        assertTrue("the scan did not search again", Backend.waitFor(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return (next[0] = shadowOf(scan).getNextStartedActivity()) != null;
+        }));
+        assertEquals("101,104", next[0].getStringExtra("art_work_ids"));
+    }
+
     /** The launcher without a stored user goes home after its countdown (the guide and the terms seen before). */
     private static FragmentActivity home() {
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_open", false);

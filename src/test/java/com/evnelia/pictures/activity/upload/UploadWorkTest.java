@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,9 +66,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import backend.Store;
 
@@ -246,8 +251,16 @@ public class UploadWorkTest {
         ShadowCamera.addCameraInfo(1, cameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT));
         CustomVideoRecordActivity record = start(new Intent(context, CustomVideoRecordActivity.class));
         click(record.findViewById(R.id.switch_camera));
+        // a camera opened by the switch, or again after a stop, gets the rotation (and focus) as the first did
+        click(record.findViewById(R.id.switch_camera));
+        assertEquals("90", CustomVideoRecordActivity.camera.getParameters().get("rotation"));
+        click(record.findViewById(R.id.switch_camera));
         long started = System.currentTimeMillis();
         click(record.findViewById(R.id.record));
+        // the file is named by the 24-hour time it starts at, each part padded
+        String name = new File(CustomVideoRecordActivity.lastFileName).getName();
+        SimpleDateFormat named = new SimpleDateFormat("yyyyMMddHHmmss'.mp4'", Locale.US);
+        assertTrue(name, name.equals(named.format(new Date(started))) || name.equals(named.format(new Date())));
         Thread.sleep(400);
         click(record.findViewById(R.id.record));
         long taken = System.currentTimeMillis() - started;
@@ -257,6 +270,7 @@ public class UploadWorkTest {
         click(record.findViewById(R.id.record));
         assertTrue(record.isRecording);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertEquals("90", CustomVideoRecordActivity.camera.getParameters().get("rotation"));
         click(record.findViewById(R.id.record));
         record.finish();
 
@@ -273,6 +287,25 @@ public class UploadWorkTest {
         click(front.findViewById(R.id.record));
         assertTrue(front.isRecording);
         click(front.findViewById(R.id.record));
+    }
+
+    /** Storage whose video folder can't be made: the recorder fails, no path is kept and record and save work again. */
+    @Test
+    @Config(shadows = {UploadWorkTest.DeviceCamera.class, UploadWorkTest.DeviceRecorder.class})
+    public void aRecordingThatCannotBeWrittenKeepsNoPathAndFreesTheControls() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(new File(context.getCacheDir(), "gone/sdcard").toPath());
+        ShadowCamera.addCameraInfo(0, cameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK));
+        CustomVideoRecordActivity record = start(new Intent(context, CustomVideoRecordActivity.class));
+        click(record.findViewById(R.id.record));
+        assertTrue(!record.isRecording);
+        assertEquals("", ReflectionHelpers.getField(record, "fileUri"));
+        assertEquals("录制失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(record.findViewById(R.id.switch_camera).isEnabled());
+        assertTrue(record.findViewById(R.id.concat).isEnabled());
     }
 
     @Test
@@ -434,6 +467,27 @@ public class UploadWorkTest {
                 }
             }
             return null;
+        }
+
+        /** Camera.open(id) as a device has it: each open starts from the camera's default parameters. */
+        @Implementation
+        protected static Camera open(int cameraId) {
+            ReflectionHelpers.<java.util.Map<Integer, Camera.Parameters>>getStaticField(ShadowCamera.class, "cameraParameters").remove(cameraId);
+            return ShadowCamera.open(cameraId);
+        }
+    }
+
+    /** MediaRecorder.prepare() as a device has it: it fails when the output file can't be made. */
+    @Implements(MediaRecorder.class)
+    public static class DeviceRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            try {
+                new FileOutputStream(getOutputPath()).close();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            super.prepare();
         }
     }
 
